@@ -121,6 +121,7 @@ public class ConfirmOrderActivity extends BaseActivity {
             lvConfirmOrder.setAdapter(cartOrderAdapter);
         }
         if (productList!=null){
+            goodsIdList.add(String.valueOf(productList.get(0).getId()));
             // Only the first product is used. Price and quantity are strings, so non-numeric text
             // throws NumberFormatException. Example: "25" and "2" give 50.0.
             Double totalMoney =Double.parseDouble(productList.get(0).getPrice())*Double.parseDouble(productList.get(0).getQuantities());

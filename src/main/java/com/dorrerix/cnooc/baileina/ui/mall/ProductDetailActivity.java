@@ -63,7 +63,7 @@ public class ProductDetailActivity extends BaseActivity implements SubscriberOnN
 
     private void displayData() {
         if (productId != null) {
-            wvProduct.loadUrl("http://203.0.113.10:8085/GoodsInfo/GoodsInfo?Id=" + productId);
+            wvProduct.loadUrl(ServiceInterface.PAGE_URL + "GoodsInfo/GoodsInfo?Id=" + productId);
             wvProduct.setWebViewClient(new WebViewClient() {
                 // Links inside the product page are not followed
                 @Override

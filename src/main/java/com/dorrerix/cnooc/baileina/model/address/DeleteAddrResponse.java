@@ -1,0 +1,6 @@
+package com.dorrerix.cnooc.baileina.model.address;
+
+import com.dorrerix.cnooc.baileina.model.BaseResponse;
+
+public class DeleteAddrResponse extends BaseResponse {
+}

@@ -1,0 +1,7 @@
+package com.dorrerix.cnooc.baileina.model.cart;
+
+import com.dorrerix.cnooc.baileina.model.BaseResponse;
+
+public class CartListResponse<T> extends BaseResponse {
+    public T ShoppingCart;
+}

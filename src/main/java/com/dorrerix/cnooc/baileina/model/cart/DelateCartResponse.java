@@ -1,0 +1,6 @@
+package com.dorrerix.cnooc.baileina.model.cart;
+
+import com.dorrerix.cnooc.baileina.model.BaseResponse;
+
+public class DelateCartResponse extends BaseResponse {
+}

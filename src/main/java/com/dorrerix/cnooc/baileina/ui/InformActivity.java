@@ -1,0 +1,145 @@
+package com.dorrerix.cnooc.baileina.ui;
+
+import android.content.Intent;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.dorrerix.cnooc.baileina.R;
+import com.dorrerix.cnooc.baileina.adapter.HomeWorkAdapter;
+import com.dorrerix.cnooc.baileina.base.BaseActivity;
+import com.dorrerix.cnooc.baileina.base.SubscriberOnNextListener;
+import com.dorrerix.cnooc.baileina.bean.HomeWorkBean;
+import com.dorrerix.cnooc.baileina.httputils.ProgressSubscriber;
+import com.dorrerix.cnooc.baileina.httputils.RetrofitUtil;
+import com.dorrerix.cnooc.baileina.model.school.HomeWorkResponse;
+import com.dorrerix.cnooc.baileina.ui.school.HomeWorkContentActivity;
+import com.dorrerix.cnooc.baileina.wigdet.DividerItemDecoration;
+import com.dorrerix.cnooc.baileina.wigdet.SPHelper;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lists notices (Type "1"), 10 per page, with pull-to-refresh and load-more. A row opens
+ * HomeWorkContentActivity; teachers (identity "1") also get the entry to ReleaseInformActivity.
+ */
+public class InformActivity extends BaseActivity {
+
+    RecyclerView rvInform;
+    SmartRefreshLayout srInform;
+    View tvReleaseInform;
+    View clEmpty;
+    int page = 1;
+    List<HomeWorkBean> informs = new ArrayList<>();
+    HomeWorkAdapter adapter;
+
+    SubscriberOnNextListener<HomeWorkResponse<List<HomeWorkBean>>> responseListener;
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.activity_inform;
+    }
+
+    @Override
+    public void initView() {
+        rvInform = (RecyclerView) findViewById(R.id.rv_inform);
+        srInform = (SmartRefreshLayout) findViewById(R.id.sr_inform);
+        tvReleaseInform = findViewById(R.id.tv_release_inform);
+        clEmpty = findViewById(R.id.cl_empty);
+
+        if (new SPHelper("baleina_sp", this).getStringt("identity").equals("1")) {
+            tvReleaseInform.setVisibility(View.VISIBLE);
+        }
+        tvReleaseInform.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(InformActivity.this, ReleaseInformActivity.class));
+            }
+        });
+
+        adapter = new HomeWorkAdapter(this, informs);
+        rvInform.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL));
+        rvInform.setLayoutManager(new LinearLayoutManager(this));
+        rvInform.setAdapter(adapter);
+        adapter.setOnItemClickListener(new HomeWorkAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                startActivity(new Intent(InformActivity.this,
+                        HomeWorkContentActivity.class).putExtra("homeWorkBean", informs.get(position)));
+            }
+        });
+
+        srInform.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                loadInforms(1);
+            }
+        });
+        srInform.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                loadInforms(page + 1);
+            }
+        });
+
+        responseListener = new SubscriberOnNextListener<HomeWorkResponse<List<HomeWorkBean>>>() {
+            @Override
+            public void onNext(HomeWorkResponse<List<HomeWorkBean>> homeWorkResponse) {
+                if (homeWorkResponse.Status.equals("200")) {
+                    if (homeWorkResponse.NoticeInfo.size() == 0 && page > 1) {
+                        // Nothing beyond the last page: the next load-more asks for it again.
+                        showToast("无更多数据!");
+                        page--;
+                    }
+                    informs.addAll(homeWorkResponse.NoticeInfo);
+                    adapter.notifyDataSetChanged();
+                    clEmpty.setVisibility(informs.size() == 0 ? View.VISIBLE : View.GONE);
+                }
+                srInform.finishLoadmore();
+                srInform.finishRefresh();
+            }
+        };
+    }
+
+    /**
+     * Reloaded on every resume, so a notice just released appears on return.
+     */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        loadInforms(1);
+    }
+
+    /**
+     * Page 1 empties the list first; later pages are added after the rows already shown.
+     */
+    private void loadInforms(int page) {
+        this.page = page;
+        if (page == 1) {
+            informs.clear();
+            adapter.notifyDataSetChanged();
+        }
+        RetrofitUtil.getInstance().getHomeWork(setMap(page),
+                new ProgressSubscriber<HomeWorkResponse<List<HomeWorkBean>>>(responseListener, this));
+    }
+
+    /**
+     * Empty dates mean no date filter, so every notice is listed.
+     */
+    public Map<String, Object> setMap(int page) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("StartDate", "");
+        map.put("EndDate", "");
+        map.put("Type", "1");
+        map.put("page", page);
+        map.put("limit", "10");
+        return map;
+    }
+}

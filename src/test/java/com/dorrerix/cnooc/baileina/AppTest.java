@@ -1,0 +1,48 @@
+package com.dorrerix.cnooc.baileina;
+
+import android.os.Looper;
+
+import com.dorrerix.cnooc.baileina.interfaces.ServiceInterface;
+import com.dorrerix.cnooc.baileina.server.ApiServer;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the job tests: one stand-in API server per test JVM, the app pointed at it before RetrofitUtil is
+ * first used, and a wait that runs the main looper until the app's requests have answered.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    private static ApiServer server;
+
+    @Before
+    public void pointAppAtServer() throws Exception {
+        if (server == null) {
+            server = ApiServer.start(0);
+        }
+        ServiceInterface.BASE_URL = "http://127.0.0.1:" + server.getListeningPort() + "/";
+        ServiceInterface.PAGE_URL = ServiceInterface.BASE_URL;
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads), at most 10 s. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out waiting", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,435 @@
+/*
+ * Part of the stand-in API server (see ApiServer): the school endpoints (accounts, departments,
+ * classrooms, classes and courses, attendance, comments, statistics, notices), answered from and
+ * written into ApiServer's state.
+ */
+package com.dorrerix.cnooc.baileina.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+
+import static com.dorrerix.cnooc.baileina.server.ApiServer.Bad;
+import static com.dorrerix.cnooc.baileina.server.ApiServer.arr;
+import static com.dorrerix.cnooc.baileina.server.ApiServer.has;
+import static com.dorrerix.cnooc.baileina.server.ApiServer.ids;
+import static com.dorrerix.cnooc.baileina.server.ApiServer.o;
+import static com.dorrerix.cnooc.baileina.server.ApiServer.ok;
+import static com.dorrerix.cnooc.baileina.server.ApiServer.s;
+import static com.dorrerix.cnooc.baileina.server.ApiServer.user;
+
+class SchoolApi {
+
+    private static final String[] WEEK = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
+    private final ApiServer db;
+
+    SchoolApi(ApiServer server) {
+        db = server;
+    }
+
+    /** The answer of a (lower-case) path, or null when it is not one of these endpoints. */
+    JsonObject answer(String path) {
+        switch (path) {
+            case "api/account/getteacherlist": {
+                ArrayList<JsonObject> list = new ArrayList<>();
+                for (JsonObject a : db.where("accounts", "DepId", s(db.find("departments", "DepId", "Id"), "Id"))) {
+                    if (has(a.getAsJsonArray("SType"), "1")) {
+                        list.add(user(a));
+                    }
+                }
+                return ok("AccountInfo", arr(list));
+            }
+            case "api/account/getclassandstudent":
+                return contacts(db.find("accounts", "AccountId", "Id"));
+            case "api/account/editaccount":
+                return editAccount();
+            case "api/department/getdepartment":
+                db.find("accounts", "TId", "Id");
+                return ok("DepartmentInfo", db.db.get("departments"));
+            case "api/classroom/getclassroombydepid":
+                return ok("Result", arr(db.where("classrooms", "DepId", s(db.find("departments", "DepId", "Id"), "Id"))));
+            case "api/class/classbyweek":
+                return week();
+            case "api/class/getallclass": {
+                ArrayList<JsonObject> list = new ArrayList<>();
+                for (JsonObject cl : classesOf(db.find("accounts", "TId", "Id"))) {
+                    list.add(o("Id", cl.get("Id"), "CLId", cl.get("Id"), "ClassName", s(cl, "Name"), "TId", cl.get("TId"),
+                            "TName", name(cl, "TId"), "AId", cl.get("AId"), "AName", name(cl, "AId"), "DepId", cl.get("DepId"),
+                            "DepName", s(db.row("departments", "Id", s(cl, "DepId")), "Name"), "CRId", cl.get("CRId"), "CRName", s(db.row("classrooms", "Id", s(cl, "CRId")), "Name")));
+                }
+                return ok("CourseInfo", arr(list));
+            }
+            case "api/class/getallclassbydate": {
+                ArrayList<JsonObject> list = new ArrayList<>();
+                for (JsonObject c : courses()) {
+                    if (db.inRange(s(c, "ClassDate"))) {
+                        list.add(course(c));
+                    }
+                }
+                return ok("CourseInfo", db.page(list));
+            }
+            case "api/class/addcoureseinfo":
+                return addCourse();
+            case "api/class/getallclassstudent": {
+                JsonObject c = db.find("courses", "CIId", "Id");
+                JsonObject attendance = c.getAsJsonObject("Attendance");
+                ArrayList<JsonObject> list = new ArrayList<>();
+                for (JsonObject st : students(c)) {
+                    JsonObject mark = attendance.has(s(st, "SId")) ? attendance.getAsJsonObject(s(st, "SId")) : null;
+                    list.add(o("SId", st.get("SId"), "Name", s(st, "Name"), "Image", s(st, "Image"),
+                            "IsFee", s(mark, "IsFee").equals("1"), "IsAttendance", s(mark, "IsAttendance").equals("1")));
+                }
+                return ok("StudentAttendanceInfo", arr(list));
+            }
+            case "api/class/editattendance":
+                return editAttendance();
+            case "api/class/getstudentbytid": {
+                LinkedHashMap<String, JsonObject> list = new LinkedHashMap<>();
+                for (JsonObject cl : classesOf(db.find("accounts", "TId", "Id"))) {
+                    for (JsonElement sid : cl.getAsJsonArray("Students")) {
+                        JsonObject st = db.row("students", "SId", sid.getAsString());
+                        list.put(s(st, "SId"), o("SId", st.get("SId"), "Name", s(st, "Name"), "Image", s(st, "Image"), "Phone", s(st, "Phone")));
+                    }
+                }
+                return ok("AccountInfo", arr(list.values()));
+            }
+            case "api/class/getteacherbysid": {
+                JsonObject st = db.find("students", "SId", "SId");
+                LinkedHashMap<String, JsonObject> list = new LinkedHashMap<>();
+                for (JsonObject cl : db.rows("classes")) {
+                    if (has(cl.getAsJsonArray("Students"), s(st, "SId"))) {
+                        for (String k : new String[]{"TId", "AId"}) {
+                            JsonObject t = db.row("accounts", "Id", s(cl, k));
+                            if (t != null) {
+                                list.put(s(t, "Id"), user(t));
+                            }
+                        }
+                    }
+                }
+                return ok("AccountInfo", arr(list.values()));
+            }
+            case "api/class/getcommentsclass": {
+                ArrayList<JsonObject> list = new ArrayList<>();
+                for (JsonObject c : courses()) {
+                    if (db.inRange(s(c, "ClassDate"))) {
+                        int given = 0, total = 0;
+                        for (JsonObject st : students(c)) {
+                            total++;
+                            given += comment(c, s(st, "SId")).isEmpty() ? 0 : 1;
+                        }
+                        JsonObject j = course(c);
+                        j.addProperty("Number", given);
+                        j.addProperty("Total", total);
+                        list.add(j);
+                    }
+                }
+                return ok("CommentsCourese", db.page(list));
+            }
+            case "api/class/getcommentsstu": {
+                JsonObject c = db.find("courses", "CIId", "Id");
+                String only = db.opt("SId");
+                ArrayList<JsonObject> list = new ArrayList<>();
+                for (JsonObject st : students(c)) {
+                    if (only.isEmpty() || only.equals(s(st, "SId"))) {
+                        JsonObject j = c.getAsJsonObject("Comments").getAsJsonObject(s(st, "SId"));
+                        list.add(o("SId", st.get("SId"), "Name", s(st, "Name"), "Image", s(st, "Image"),
+                                "TContent", s(j, "TContent"), "SContent", s(j, "SContent")));
+                    }
+                }
+                if (!only.isEmpty() && list.isEmpty()) {
+                    throw new Bad("这节课没有学生 SId = " + only);
+                }
+                return ok("CommentsStu", arr(list));
+            }
+            case "api/class/getattreport":
+                return report();
+            case "api/notice/addnotice":
+                return addNotice();
+            case "api/notice/getnoticelist": {
+                String type = db.opt("Type");
+                ArrayList<JsonObject> list = new ArrayList<>();
+                // stored oldest first: the list is newest first
+                for (JsonObject n : db.rows("notices")) {
+                    if ((type.isEmpty() || type.equals(s(n, "Type"))) && db.inRange(s(n, "CreateDate"))) {
+                        list.add(0, o("Id", n.get("Id"), "Type", s(n, "Type"), "Title", s(n, "Title"), "Content", s(n, "Content"),
+                                "Image", s(n, "Image"), "CreateDate", s(n, "CreateDate"), "TId", n.get("TId"), "TName", name(n, "TId")));
+                    }
+                }
+                return ok("NoticeInfo", db.page(list));
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Chat contacts: the people (phone = chat user) and class groups around the account's classes. */
+    private JsonObject contacts(JsonObject account) {
+        LinkedHashMap<String, JsonObject> people = new LinkedHashMap<>();
+        JsonArray groups = new JsonArray();
+        boolean student = has(account.getAsJsonArray("SType"), "0");
+        for (JsonObject cl : db.rows("classes")) {
+            if (!classesOf(account).contains(cl) && !(student && has(cl.getAsJsonArray("Students"), s(account, "SId")))) {
+                continue;
+            }
+            groups.add(o("Groupid", "class" + s(cl, "Id"), "Name", s(cl, "Name"), "Image", s(cl, "Image")));
+            ArrayList<JsonObject> members = new ArrayList<>();
+            for (JsonElement sid : cl.getAsJsonArray("Students")) {
+                members.add(db.row("students", "SId", sid.getAsString()));
+            }
+            members.add(db.row("accounts", "Id", s(cl, "TId")));
+            members.add(db.row("accounts", "Id", s(cl, "AId")));
+            for (JsonObject m : members) {
+                if (m != null && !s(m, "Phone").equals(s(account, "Phone"))) {
+                    people.put(s(m, "Phone"), o("Username", s(m, "Phone"), "Name", s(m, "Name"), "Image", s(m, "Image")));
+                }
+            }
+        }
+        return ok("StudentInfo", arr(people.values()), "ClassInfo", groups);
+    }
+
+    /** Multipart AccountId, Name, imgfile: a new name and/or portrait (also on the account's student record). */
+    private JsonObject editAccount() {
+        JsonObject a = db.find("accounts", "AccountId", "Id");
+        String name = db.opt("Name"), image = db.upload("imgfile");
+        if (name.isEmpty() && image.isEmpty()) {
+            throw new Bad("缺少 Name 或 imgfile");
+        }
+        JsonObject st = db.row("students", "SId", s(a, "SId"));
+        for (JsonObject r : new JsonObject[]{a, st != null && s(st, "Phone").equals(s(a, "Phone")) ? st : null}) {
+            if (r != null && !name.isEmpty()) {
+                r.addProperty("Name", name);
+            }
+            if (r != null && !image.isEmpty()) {
+                r.addProperty("Image", image);
+            }
+        }
+        return ok("AccountInfo", o("Id", a.get("Id"), "Name", s(a, "Name"), "Image", s(a, "Image")));
+    }
+
+    /** NowDate's week: 7 entries, entry i with day i's courses under its day name (the other days empty). */
+    private JsonObject week() {
+        String text = db.need("NowDate");
+        LocalDate now;
+        try {
+            now = LocalDate.parse(text);
+        } catch (RuntimeException e) {
+            throw new Bad("NowDate 须为 yyyy-MM-dd: " + text);
+        }
+        LocalDate monday = now.minusDays(now.getDayOfWeek().getValue() - 1);
+        JsonArray week = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            JsonObject entry = new JsonObject();
+            for (int k = 0; k < 7; k++) {
+                JsonArray list = new JsonArray();
+                for (JsonObject c : courses()) {
+                    if (k == i && s(c, "ClassDate").equals(monday.plusDays(i).toString())) {
+                        list.add(course(c));
+                    }
+                }
+                entry.add(WEEK[k], list);
+            }
+            week.add(entry);
+        }
+        return ok("CourseInfo", week, "WeekIndex", String.valueOf(ChronoUnit.WEEKS.between(db.termMonday, monday) + 1),
+                "BeforeWeek", monday.minusWeeks(1).toString(), "AfterWeek", monday.plusWeeks(1).toString());
+    }
+
+    /** A course of CLId today from StartDate (HH:mm) for DateLength (an end time, a HH:mm length or minutes). */
+    private JsonObject addCourse() {
+        JsonObject cl = db.find("classes", "CLId", "Id"), teacher = db.find("accounts", "TId", "Id");
+        JsonObject room = db.find("classrooms", "CRId", "Id");
+        LocalTime start = time(db.need("StartDate")), end;
+        String length = db.need("DateLength");
+        if (length.matches("\\d+")) {
+            end = start.plusMinutes(Integer.parseInt(length));
+        } else {
+            LocalTime t = time(length);
+            end = t.isAfter(start) ? t : start.plusHours(t.getHour()).plusMinutes(t.getMinute());
+        }
+        if (!end.isAfter(start)) {
+            throw new Bad("课程时长无效: " + length);
+        }
+        JsonElement assistant = cl.get("AId");
+        ArrayList<String> assistants = ids(db.opt("AssistantIds"));
+        if (!assistants.isEmpty()) {
+            JsonObject a = db.row("accounts", "Id", assistants.get(0));
+            if (a == null) {
+                throw new Bad("没有 AssistantIds = " + assistants.get(0));
+            }
+            assistant = a.get("Id");
+        }
+        String today = LocalDate.now().toString();
+        if (db.opt("IsCheck").equals("1")) {
+            for (JsonObject c : db.rows("courses")) {
+                if (s(c, "ClassDate").equals(today) && s(c, "CRId").equals(s(room, "Id"))
+                        && start.isBefore(time(s(c, "EDate"))) && time(s(c, "SDate")).isBefore(end)) {
+                    throw new Bad(s(room, "Name") + " 在 " + s(c, "SDate") + "-" + s(c, "EDate") + " 已有课程");
+                }
+            }
+        }
+        db.add("courses", o("Id", ++db.lastId, "CLId", cl.get("Id"), "TId", teacher.get("Id"), "AId", assistant, "CRId", room.get("Id"),
+                "ClassDate", today, "SDate", start.toString(), "EDate", end.toString(), "Attendance", new JsonObject(), "Comments", new JsonObject()));
+        return ok("CIId", db.lastId);
+    }
+
+    /** StuAttendance: a JSON list of {SId, IsFee, IsAttendance} ("0"/"1"); a missing mark stays as it was. */
+    private JsonObject editAttendance() {
+        JsonObject c = db.find("courses", "CIId", "Id");
+        String text = db.need("StuAttendance");
+        JsonArray list;
+        try {
+            list = new JsonParser().parse(text).getAsJsonArray();
+        } catch (RuntimeException e) {
+            throw new Bad("StuAttendance 须为 JSON 列表");
+        }
+        ArrayList<String> sids = new ArrayList<>();
+        for (JsonObject st : students(c)) {
+            sids.add(s(st, "SId"));
+        }
+        for (JsonElement e : list) {
+            if (!e.isJsonObject() || !sids.contains(s(e.getAsJsonObject(), "SId"))) {
+                throw new Bad("这节课的班级没有这个学生: " + e);
+            }
+        }
+        JsonObject attendance = c.getAsJsonObject("Attendance");
+        for (JsonElement e : list) {
+            String sid = s(e.getAsJsonObject(), "SId");
+            JsonObject mark = attendance.has(sid) ? attendance.getAsJsonObject(sid) : new JsonObject();
+            for (String k : new String[]{"IsFee", "IsAttendance"}) {
+                String v = s(e.getAsJsonObject(), k);
+                if (!v.isEmpty()) {
+                    mark.addProperty(k, v.equals("1") || v.equalsIgnoreCase("true") ? "1" : "0");
+                }
+            }
+            attendance.add(sid, mark);
+        }
+        return ok("Msg", "已保存 " + list.size() + " 名学生的考勤");
+    }
+
+    /** Counts over the courses held so far: of a student (SType 0), a teacher's (1) or all (2). */
+    private JsonObject report() {
+        String type = db.need("SType"), id = db.need("Id");
+        if (type.equals("0") ? db.row("students", "SId", id) == null : db.row("accounts", "Id", id) == null) {
+            throw new Bad("没有 Id = " + id);
+        }
+        if (!type.equals("0") && !type.equals("1") && !type.equals("2")) {
+            throw new Bad("SType 须为 0、1 或 2");
+        }
+        int[] n = new int[6];
+        String today = LocalDate.now().toString();
+        for (JsonObject c : db.rows("courses")) {
+            boolean mine = type.equals("2") || (type.equals("1") ? s(c, "TId").equals(id) || s(c, "AId").equals(id)
+                    : has(db.row("classes", "Id", s(c, "CLId")).getAsJsonArray("Students"), id));
+            if (!mine || s(c, "ClassDate").compareTo(today) > 0) {
+                continue;
+            }
+            JsonObject attendance = c.getAsJsonObject("Attendance");
+            n[attendance.size() > 0 ? 2 : 3]++;
+            for (JsonObject st : students(c)) {
+                String sid = s(st, "SId");
+                if (type.equals("0") && !sid.equals(id)) {
+                    continue;
+                }
+                if (attendance.has(sid)) {
+                    n[s(attendance.getAsJsonObject(sid), "IsAttendance").equals("1") ? 0 : 1]++;
+                }
+                n[comment(c, sid).isEmpty() ? 5 : 4]++;
+            }
+        }
+        JsonArray data = new JsonArray();
+        data.add(o("Att", n[0], "NoAtt", n[1], "AttClass", n[2], "NoClass", n[3], "Comment", n[4], "NoComment", n[5]));
+        return ok("Data", data);
+    }
+
+    /** Multipart TId, SIds ("3,7,"), Title, Content, Type ("1" notice, "2" homework), imgfile. */
+    private JsonObject addNotice() {
+        JsonObject teacher = db.find("accounts", "TId", "Id");
+        String type = db.need("Type"), title = db.need("Title"), content = db.need("Content");
+        if (!type.equals("1") && !type.equals("2")) {
+            throw new Bad("Type 须为 1 (通知) 或 2 (作业)");
+        }
+        JsonArray sids = new JsonArray();
+        for (String sid : ids(db.opt("SIds"))) {
+            JsonObject st = db.row("students", "SId", sid);
+            if (st == null) {
+                throw new Bad("没有 SIds 里的学生 " + sid);
+            }
+            sids.add(st.get("SId"));
+        }
+        String image = db.upload("imgfile");
+        db.add("notices", o("Id", ++db.lastId, "TId", teacher.get("Id"), "Type", type, "Title", title, "Content", content,
+                "SIds", sids, "Image", image, "CreateDate", LocalDateTime.now().format(ApiServer.MINUTE)));
+        return ok("NoticeId", db.lastId);
+    }
+
+    /** All courses by date and start time. */
+    private ArrayList<JsonObject> courses() {
+        ArrayList<JsonObject> list = db.rows("courses");
+        Collections.sort(list, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return (s(a, "ClassDate") + s(a, "SDate")).compareTo(s(b, "ClassDate") + s(b, "SDate"));
+            }
+        });
+        return list;
+    }
+
+    /** A course with its class, teacher, assistant, department and room (RollCallBean / MondayBean / CommentBean keys). */
+    private JsonObject course(JsonObject c) {
+        JsonObject cl = db.row("classes", "Id", s(c, "CLId"));
+        return o("Id", c.get("Id"), "CLId", c.get("CLId"), "ClassName", s(cl, "Name"), "ClassDate", s(c, "ClassDate"),
+                "SDate", s(c, "SDate"), "EDate", s(c, "EDate"), "TId", c.get("TId"), "TName", name(c, "TId"),
+                "AId", c.get("AId"), "AName", name(c, "AId"), "DepId", cl.get("DepId"),
+                "DepName", s(db.row("departments", "Id", s(cl, "DepId")), "Name"), "CRId", c.get("CRId"),
+                "CRName", s(db.row("classrooms", "Id", s(c, "CRId")), "Name"));
+    }
+
+    /** The classes an account teaches or assists. */
+    private ArrayList<JsonObject> classesOf(JsonObject account) {
+        ArrayList<JsonObject> list = new ArrayList<>();
+        for (JsonObject cl : db.rows("classes")) {
+            if (s(cl, "TId").equals(s(account, "Id")) || s(cl, "AId").equals(s(account, "Id"))) {
+                list.add(cl);
+            }
+        }
+        return list;
+    }
+
+    /** The students of a course's class. */
+    private ArrayList<JsonObject> students(JsonObject course) {
+        ArrayList<JsonObject> list = new ArrayList<>();
+        for (JsonElement sid : db.row("classes", "Id", s(course, "CLId")).getAsJsonArray("Students")) {
+            list.add(db.row("students", "SId", sid.getAsString()));
+        }
+        return list;
+    }
+
+    /** The teacher's comment on a student in a course, or "". */
+    private static String comment(JsonObject course, String sid) {
+        return s(course.getAsJsonObject("Comments").getAsJsonObject(sid), "TContent");
+    }
+
+    /** The name of the account an id field of a row names. */
+    private String name(JsonObject row, String key) {
+        return s(db.row("accounts", "Id", s(row, key)), "Name");
+    }
+
+    private static LocalTime time(String text) {
+        try {
+            return LocalTime.parse(text.trim(), DateTimeFormatter.ofPattern("H:mm"));
+        } catch (RuntimeException e) {
+            throw new Bad("时间须为 HH:mm: " + text);
+        }
+    }
+}
