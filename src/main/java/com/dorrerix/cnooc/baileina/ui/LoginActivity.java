@@ -38,8 +38,6 @@ public class LoginActivity extends BaseActivity {
         etPhone = (EditText) findViewById(R.id.et_phone);
         etPassword = (EditText) findViewById(R.id.et_password);
         spHelper = new SPHelper("baleina_sp", this);
-        // After a logout the last phone is still stored, so it is offered again.
-        etPhone.setText(spHelper.getStringt("phone"));
 
         findViewById(R.id.tv_login).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -77,8 +75,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     /**
-     * identity is the index of the chosen identity (as MineFragment stores it), so a new login
-     * starts with the first one, "0". A missing name falls back to the phone.
+     * identity starts as the account's first one (SType lists them, e.g. "0,1,2"); MineFragment
+     * switches it later. A missing name falls back to the phone.
      */
     private void saveUser(UserBean user) {
         String phone = TextUtils.isEmpty(text(user.getPhone())) ? etPhone.getText().toString().trim() : text(user.getPhone());
@@ -87,7 +85,7 @@ public class LoginActivity extends BaseActivity {
                 new SPHelper.Key_Value("phone", phone),
                 new SPHelper.Key_Value("nickName", name),
                 new SPHelper.Key_Value("portrait", text(user.getImage())),
-                new SPHelper.Key_Value("identity", "0"),
+                new SPHelper.Key_Value("identity", text(user.getSType()).split(",")[0]),
                 new SPHelper.Key_Value("studentId", text(user.getSId())),
                 new SPHelper.Key_Value("isFirstIn", false));
     }
