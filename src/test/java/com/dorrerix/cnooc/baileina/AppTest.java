@@ -5,6 +5,7 @@ import android.os.Looper;
 import com.dorrerix.cnooc.baileina.interfaces.ServiceInterface;
 import com.dorrerix.cnooc.baileina.server.ApiServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,15 @@ public abstract class AppTest {
         }
         ServiceInterface.BASE_URL = "http://127.0.0.1:" + server.getListeningPort() + "/";
         ServiceInterface.PAGE_URL = ServiceInterface.BASE_URL;
+    }
+
+    /**
+     * Runs what the test left queued on the main looper (Robolectric drops it between tests), e.g. ButterKnife's
+     * re-enabling of clicks after a click: dropped, every later bound click in this JVM would be ignored.
+     */
+    @After
+    public void runQueuedWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads), at most 10 s. */

@@ -11,7 +11,6 @@ public class EMClient {
     /** Error codes, as the real SDK numbers them. */
     public static final int ERROR_INVALID_USER_NAME = 101;
     public static final int ERROR_INVALID_PASSWORD = 102;
-    public static final int ERROR_USER_NOT_LOGIN = 201;
 
     private static EMClient instance;
 
@@ -53,15 +52,11 @@ public class EMClient {
     }
 
     /**
-     * Logs the current user out; unbindToken has no push token to unbind here. onError when nobody is
-     * logged in.
+     * Logs the current user out; unbindToken has no push token to unbind here. Nobody being logged in
+     * (e.g. after a restart, the session lives in memory only) also ends logged out.
      */
     public void logout(boolean unbindToken, EMCallBack callBack) {
         synchronized (this) {
-            if (currentUser == null) {
-                callBack.onError(ERROR_USER_NOT_LOGIN, "no user is logged in");
-                return;
-            }
             currentUser = null;
         }
         callBack.onSuccess();

@@ -217,7 +217,10 @@ class SchoolApi {
         return ok("AccountInfo", o("Id", a.get("Id"), "Name", s(a, "Name"), "Image", s(a, "Image")));
     }
 
-    /** NowDate's week: 7 entries, entry i with day i's courses under its day name (the other days empty). */
+    /**
+     * NowDate's week: 7 entries, entry i with day i's courses under its day name (the other days empty);
+     * BeforeWeek/AfterWeek are NowDate's weekday a week earlier/later (the app labels them with that weekday).
+     */
     private JsonObject week() {
         String text = db.need("NowDate");
         LocalDate now;
@@ -242,7 +245,7 @@ class SchoolApi {
             week.add(entry);
         }
         return ok("CourseInfo", week, "WeekIndex", String.valueOf(ChronoUnit.WEEKS.between(db.termMonday, monday) + 1),
-                "BeforeWeek", monday.minusWeeks(1).toString(), "AfterWeek", monday.plusWeeks(1).toString());
+                "BeforeWeek", now.minusWeeks(1).toString(), "AfterWeek", now.plusWeeks(1).toString());
     }
 
     /** A course of CLId today from StartDate (HH:mm) for DateLength (an end time, a HH:mm length or minutes). */

@@ -78,9 +78,9 @@ public class HomeWorkActivity extends BaseActivity {
 
     private void disPlayData() {
         tvStartDate.setText(getDate(currentDate));
-        // initData has already attached dateWatcher to tvEndDate, so this setText also fires it.
-        // That clears homeWorks and sends another request for today.
         tvEndDate.setText(getDate(currentDate));
+        // Attached after the initial text, so that text does not send a second request for today.
+        tvEndDate.addTextChangedListener(dateWatcher);
         startDate = tvStartDate.getText().toString();
         endDate = tvEndDate.getText().toString();
         adapter = new HomeWorkAdapter(this, homeWorks);
@@ -165,9 +165,8 @@ public class HomeWorkActivity extends BaseActivity {
         RetrofitUtil.getInstance().getHomeWork(setMap(getDate(currentDate),
                 getDate(currentDate), page),
                 new ProgressSubscriber<>(responseListener, this));
-        // Only end-date edits trigger a reload. A new start date takes effect on the next end-date
-        // change or refresh.
-        tvEndDate.addTextChangedListener(dateWatcher);
+        // Only end-date edits trigger a reload (see disPlayData). A new start date takes effect on
+        // the next end-date change or refresh.
     }
 
     private void confirmIdentity() {

@@ -121,14 +121,14 @@ public class RollListActivity extends BaseActivity {
         rvRollCall.setLayoutManager(manager);
         rvRollCall.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvRollCall.setAdapter(adapter);
-        // Identity "1" opens roll call with the class id as a string; "0" opens course info with
-        // the whole bean.
+        // Identity "1" opens roll call with the course id as a string (RollCallActivity sends it as
+        // CIId); "0" opens course info with the whole bean.
         adapter.setOnItemClickListener(new RollListAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
                 RollCallBean bean = rollCallBeans.get(postion);
                 if (identity.equals("1")) {
-                    String classId = String.valueOf(bean.getCLId());
+                    String classId = String.valueOf(bean.getId());
                     startActivity(new Intent(getBaseContext(), RollCallActivity.class)
                             .putExtra("classId", classId));
                 } else if (identity.equals("0")) {

@@ -1,0 +1,80 @@
+package com.dorrerix.cnooc.baileina.school;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.dorrerix.cnooc.baileina.R;
+import com.dorrerix.cnooc.baileina.ui.school.CommentActivity;
+import com.dorrerix.cnooc.baileina.ui.school.CommentThreeActivity;
+import com.dorrerix.cnooc.baileina.ui.school.CommentTwoActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Job 26, comments. */
+public class CommentTest extends SchoolTest {
+
+    /** The comment list of last week (the seed's courses 1 to 3), as a teacher sees it. */
+    private static CommentActivity lastWeek() {
+        logIn("1", "2", "2");
+        CommentActivity comments = open(CommentActivity.class, R.id.rv_comment, R.id.cl_empty);
+        pickRange(comments, MONDAY.minusWeeks(1), MONDAY.minusDays(1), () -> rows(comments, R.id.rv_comment) == 3);
+        return comments;
+    }
+
+    @Test
+    public void coursesOfADateRangeWithLoadMoreAndRefresh() {
+        CommentActivity comments = lastWeek();
+        assertEquals(Arrays.asList("钢琴初级班", "少儿舞蹈班", "水彩画班"), column(comments, R.id.rv_comment, R.id.tv_title));
+        assertEquals(Arrays.asList("2/3", "1/2", "0/3"), column(comments, R.id.rv_comment, R.id.tv_rest));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) comments.findViewById(R.id.sr_comment);
+        drag(refresh, -300); // page 2 is empty: the rows stay
+        settle();
+        assertEquals(3, rows(comments, R.id.rv_comment));
+        drag(refresh, 300);
+        waitFor(() -> !refresh.isRefreshing());
+        assertEquals(3, rows(comments, R.id.rv_comment));
+    }
+
+    @Test
+    public void teacherOpensACourseItsStudentsAndTheirComments() {
+        CommentActivity comments = lastWeek();
+        click(row(comments, R.id.rv_comment, 0));
+        CommentTwoActivity students = next(comments, CommentTwoActivity.class);
+        waitFor(() -> rows(students, R.id.rv_comment_two) == 3);
+        assertEquals(Arrays.asList("小明", "小红", "小刚"), column(students, R.id.rv_comment_two, R.id.tv_name));
+        assertEquals("进步明显。", text(row(students, R.id.rv_comment_two, 1), R.id.tv_comment_status));
+
+        click(row(students, R.id.rv_comment_two, 1).findViewById(R.id.cl_comment_two));
+        CommentThreeActivity given = next(students, CommentThreeActivity.class);
+        assertEquals("进步明显。", text(given, R.id.et_content));
+        assertFalse(given.findViewById(R.id.et_content).isEnabled());
+        assertEquals(View.GONE, given.findViewById(R.id.tv_commit).getVisibility());
+
+        click(row(students, R.id.rv_comment_two, 2).findViewById(R.id.cl_comment_two));
+        CommentThreeActivity open = next(students, CommentThreeActivity.class);
+        assertTrue(open.findViewById(R.id.et_content).isEnabled());
+        click(open, R.id.tv_commit);
+        assertEquals("评论内容不能空！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void studentSeesOnlyItselfInACourse() {
+        logIn("0", "4", "101");
+        CommentTwoActivity students = Robolectric.buildActivity(CommentTwoActivity.class,
+                new Intent().putExtra("clId", "1")).setup().get(); // as a tapped course row opens it
+        waitFor(() -> rows(students, R.id.rv_comment_two) > 0);
+        assertEquals(Collections.singletonList("小明"), column(students, R.id.rv_comment_two, R.id.tv_name));
+        click(row(students, R.id.rv_comment_two, 0).findViewById(R.id.cl_comment_two));
+        assertEquals("节奏感很好，左手还要多练。", text(next(students, CommentThreeActivity.class), R.id.et_content));
+    }
+}
