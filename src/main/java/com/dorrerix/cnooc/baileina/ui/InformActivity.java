@@ -16,10 +16,6 @@ import com.dorrerix.cnooc.baileina.model.school.HomeWorkResponse;
 import com.dorrerix.cnooc.baileina.ui.school.HomeWorkContentActivity;
 import com.dorrerix.cnooc.baileina.wigdet.DividerItemDecoration;
 import com.dorrerix.cnooc.baileina.wigdet.SPHelper;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,16 +23,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Lists notices (Type "1"), 10 per page, with pull-to-refresh and load-more. A row opens
- * HomeWorkContentActivity; teachers (identity "1") also get the entry to ReleaseInformActivity.
+ * Lists every notice (Type "1"). A row opens HomeWorkContentActivity; teachers (identity "1") also get the entry to ReleaseInformActivity.
  */
 public class InformActivity extends BaseActivity {
 
     RecyclerView rvInform;
-    SmartRefreshLayout srInform;
     View tvReleaseInform;
     View clEmpty;
-    int page = 1;
     List<HomeWorkBean> informs = new ArrayList<>();
     HomeWorkAdapter adapter;
 
@@ -50,7 +43,6 @@ public class InformActivity extends BaseActivity {
     @Override
     public void initView() {
         rvInform = (RecyclerView) findViewById(R.id.rv_inform);
-        srInform = (SmartRefreshLayout) findViewById(R.id.sr_inform);
         tvReleaseInform = findViewById(R.id.tv_release_inform);
         clEmpty = findViewById(R.id.cl_empty);
 
@@ -76,70 +68,33 @@ public class InformActivity extends BaseActivity {
             }
         });
 
-        srInform.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                loadInforms(1);
-            }
-        });
-        srInform.setOnLoadmoreListener(new OnLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout refreshLayout) {
-                loadInforms(page + 1);
-            }
-        });
-
         responseListener = new SubscriberOnNextListener<HomeWorkResponse<List<HomeWorkBean>>>() {
             @Override
             public void onNext(HomeWorkResponse<List<HomeWorkBean>> homeWorkResponse) {
                 if (homeWorkResponse.Status.equals("200")) {
-                    if (homeWorkResponse.NoticeInfo.size() == 0 && page > 1) {
-                        // Nothing beyond the last page: the next load-more asks for it again.
-                        showToast("无更多数据!");
-                        page--;
-                    }
+                    informs.clear();
                     informs.addAll(homeWorkResponse.NoticeInfo);
                     adapter.notifyDataSetChanged();
                     clEmpty.setVisibility(informs.size() == 0 ? View.VISIBLE : View.GONE);
                 }
-                srInform.finishLoadmore();
-                srInform.finishRefresh();
             }
         };
     }
 
     /**
-     * Reloaded on every resume, so a notice just released appears on return.
+     * Reloaded on every resume, so a notice just released appears on return. Empty dates and paging
+     * mean no filter, so every notice is listed.
      */
     @Override
     protected void onResume() {
         super.onResume();
-        loadInforms(1);
-    }
-
-    /**
-     * Page 1 empties the list first; later pages are added after the rows already shown.
-     */
-    private void loadInforms(int page) {
-        this.page = page;
-        if (page == 1) {
-            informs.clear();
-            adapter.notifyDataSetChanged();
-        }
-        RetrofitUtil.getInstance().getHomeWork(setMap(page),
-                new ProgressSubscriber<HomeWorkResponse<List<HomeWorkBean>>>(responseListener, this));
-    }
-
-    /**
-     * Empty dates mean no date filter, so every notice is listed.
-     */
-    public Map<String, Object> setMap(int page) {
         Map<String, Object> map = new HashMap<>();
         map.put("StartDate", "");
         map.put("EndDate", "");
         map.put("Type", "1");
-        map.put("page", page);
-        map.put("limit", "10");
-        return map;
+        map.put("page", "");
+        map.put("limit", "");
+        RetrofitUtil.getInstance().getHomeWork(map,
+                new ProgressSubscriber<HomeWorkResponse<List<HomeWorkBean>>>(responseListener, this));
     }
 }

@@ -86,8 +86,8 @@ public class NoticeTest extends SchoolTest {
         click(form, R.id.tv_inform);
         waitFor(form::isFinishing);
         controller.pause().resume();
-        waitFor(() -> rows(inform, R.id.rv_inform) > 0);
-        assertEquals(title, text(row(inform, R.id.rv_inform, 0), R.id.tv_title));
+        // the reload answers with the new notice first
+        waitFor(() -> title.equals(text(row(inform, R.id.rv_inform, 0), R.id.tv_title)));
     }
 
     @Test

@@ -39,10 +39,15 @@ public class VoiceCallActivity extends BaseActivity {
         });
     }
 
+    /** The attribute that marks this screen's call record. */
+    protected String getCallAttribute() {
+        return "is_voice_call";
+    }
+
     private void hangUp() {
         if (!TextUtils.isEmpty(username)) {
             EMMessage message = EMMessage.createTxtSendMessage(getString(R.string.ease_call_end), username);
-            message.setAttribute("is_voice_call", true);
+            message.setAttribute(getCallAttribute(), true);
             EMClient.getInstance().chatManager().sendMessage(message);
         }
         finish();
