@@ -1,6 +1,8 @@
 package com.dorrerix.cnooc.baileina;
 
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
 
 import com.dorrerix.cnooc.baileina.interfaces.ServiceInterface;
 import com.dorrerix.cnooc.baileina.server.ApiServer;
@@ -39,6 +41,14 @@ public abstract class AppTest {
     @After
     public void runQueuedWork() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lays the list out at full size, as the screen would, and returns its row i. */
+    protected static View shown(ListView list, int i) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getChildAt(i);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads), at most 10 s. */

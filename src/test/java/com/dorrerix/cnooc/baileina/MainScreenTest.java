@@ -1,5 +1,6 @@
 package com.dorrerix.cnooc.baileina;
 
+import android.app.AlertDialog;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
@@ -73,12 +74,22 @@ public class MainScreenTest extends AppTest {
 
         tab(3, R.id.tv_tab_mine).findViewById(R.id.tv_switch_identity).performClick();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-        ShadowAlertDialog roles = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
+        ShadowAlertDialog roles = shadowOf(first);
         assertEquals(3, roles.getItems().length);
         roles.clickOnItem(2);
         assertEquals("2", sp.getStringt("identity"));
 
         tab(1, R.id.tv_tab_application);
         assertEquals(View.VISIBLE, report.getVisibility());
+
+        // a teacher-only account is offered its one identity, and keeps it
+        start("2", "13800000002", "李老师", "1");
+        tab(3, R.id.tv_tab_mine).findViewById(R.id.tv_switch_identity).performClick();
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != first);
+        ShadowAlertDialog teacher = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals("老师", String.join(",", teacher.getItems()));
+        teacher.clickOnItem(0);
+        assertEquals("1", sp.getStringt("identity"));
     }
 }

@@ -120,6 +120,10 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
             ivSelect.setSelected(cartBean.getSelect());
             ivSelect.setOnClickListener(this);
             ivReduce.setOnClickListener(this);
+            // setOnClickListener makes it clickable again; at 1 the reduce button stays disabled.
+            if (cartBean.getCount() < 2) {
+                ivReduce.setClickable(false);
+            }
             ivAdd.setOnClickListener(this);
         }
 

@@ -81,12 +81,12 @@ public class CommentTwoAdapter extends RecyclerView.Adapter<CommentTwoAdapter.Vi
                 tvName.setText(commentTwoBean.getName());
             }
 
-            // Shows the content only when exactly one of SContent and TContent is non-empty. When
-            // both are empty, or both are set, the fixed placeholder text is shown.
-            if (!TextUtils.isEmpty(commentTwoBean.getSContent()) && TextUtils.isEmpty(commentTwoBean.getTContent())) {
-                tvCommentStatus.setText(commentTwoBean.getSContent());
-            } else if (TextUtils.isEmpty(commentTwoBean.getSContent()) && !TextUtils.isEmpty(commentTwoBean.getTContent())) {
+            // Shows TContent when it is set, else SContent. When both are empty, the fixed
+            // placeholder text is shown.
+            if (!TextUtils.isEmpty(commentTwoBean.getTContent())) {
                 tvCommentStatus.setText(commentTwoBean.getTContent());
+            } else if (!TextUtils.isEmpty(commentTwoBean.getSContent())) {
+                tvCommentStatus.setText(commentTwoBean.getSContent());
             }else {
                 tvCommentStatus.setText("暂未点评");
             }

@@ -30,6 +30,10 @@ public class ProductBean implements Serializable {
         return Price;
     }
 
+    public void setPrice(String Price) {
+        this.Price = Price;
+    }
+
     public String getQuantities() {
         return Quantities;
     }

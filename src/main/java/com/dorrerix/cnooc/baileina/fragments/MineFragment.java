@@ -203,9 +203,8 @@ public class MineFragment extends BaseFragment {
                     identityArr = identityResponse.SType;
                     identityItems=new String[identityArr.size()];
                     for (int i=0;i<identityArr.size();i++){
-                        // Item i gets label i. For example, a three-entry SType yields 学生, 老师, 校长
-                        // in that order.
-                        identityItems[i]=identityNames[i];
+                        // Item i gets the name of the SType value it stands for ("1" -> 老师).
+                        identityItems[i]=identityNames[Integer.parseInt(identityArr.get(i))];
                     }
                     showIdentityDialog();
                 }
@@ -220,10 +219,9 @@ public class MineFragment extends BaseFragment {
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // The chosen index is stored as the identity string, so picking
-                                // the second item saves "1". HomeFragment reads this key into
-                                // sType in onCreate.
-                                spHelper.putValue(new SPHelper.Key_Value("identity",String.valueOf(which)));
+                                // The chosen item's SType value is stored. HomeFragment reads
+                                // this key into sType in onCreate.
+                                spHelper.putValue(new SPHelper.Key_Value("identity",identityArr.get(which)));
                                 dialog.dismiss();
                             }
                         }).create().show();

@@ -86,6 +86,8 @@ public class ReleaseInformActivity extends BaseActivity {
     @Override
     public void initView() {
         userId = new SPHelper("baleina_sp",this).getStringt("userId");
+        // A photo cropped on another screen must not be sent with this notice.
+        CameraUtil.getInstance().CropPhoto = null;
 
         responseListener = new SubscriberOnNextListener<BaseResponse>() {
             @Override

@@ -53,6 +53,8 @@ public class CommentTest extends SchoolTest {
         waitFor(() -> rows(students, R.id.rv_comment_two) == 3);
         assertEquals(Arrays.asList("小明", "小红", "小刚"), column(students, R.id.rv_comment_two, R.id.tv_name));
         assertEquals("进步明显。", text(row(students, R.id.rv_comment_two, 1), R.id.tv_comment_status));
+        // the teacher's comment wins over the student's reply
+        assertEquals("节奏感很好，左手还要多练。", text(row(students, R.id.rv_comment_two, 0), R.id.tv_comment_status));
 
         click(row(students, R.id.rv_comment_two, 1).findViewById(R.id.cl_comment_two));
         CommentThreeActivity given = next(students, CommentThreeActivity.class);

@@ -10,6 +10,7 @@ import com.dorrerix.cnooc.baileina.R;
 import com.dorrerix.cnooc.baileina.ui.school.HomeWorkActivity;
 import com.dorrerix.cnooc.baileina.ui.school.HomeWorkContentActivity;
 import com.dorrerix.cnooc.baileina.ui.school.ReleaseHoneWorkActivity;
+import com.dorrerix.cnooc.baileina.utils.CameraUtil;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
@@ -17,10 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 23, homework. */
@@ -57,8 +60,10 @@ public class HomeWorkTest extends SchoolTest {
     public void teacherReleasesHomeworkWithACameraPhotoAndTodayListsIt() throws Exception {
         logIn("1", "3", "3");
         HomeWorkActivity a = open();
+        CameraUtil.getInstance().CropPhoto = new File("cropped-elsewhere.jpg");
         click(a, R.id.tv_release_home_work);
         ReleaseHoneWorkActivity form = next(a, ReleaseHoneWorkActivity.class);
+        assertNull(CameraUtil.getInstance().CropPhoto); // no photo of another screen goes with the homework
         click(form, R.id.tv_inform);
         assertEquals("接收者不能空！", ShadowToast.getTextOfLatestToast());
         chooseReceivers(form);

@@ -16,6 +16,7 @@ import com.dorrerix.cnooc.baileina.ui.school.HomeWorkActivity;
 import com.dorrerix.cnooc.baileina.ui.school.HomeWorkContentActivity;
 import com.dorrerix.cnooc.baileina.ui.school.ReportActivity;
 import com.dorrerix.cnooc.baileina.ui.school.RollListActivity;
+import com.dorrerix.cnooc.baileina.utils.CameraUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +30,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,7 +95,9 @@ public class NoticeTest extends SchoolTest {
     @Test
     public void emptyReceiverTitleOrContentIsRefused() {
         logIn("1", "2", "2");
+        CameraUtil.getInstance().CropPhoto = new File("cropped-elsewhere.jpg");
         ReleaseInformActivity form = Robolectric.buildActivity(ReleaseInformActivity.class).setup().get();
+        assertNull(CameraUtil.getInstance().CropPhoto); // no photo of another screen goes with the notice
         click(form, R.id.tv_inform);
         assertEquals("接收者不能空！", ShadowToast.getTextOfLatestToast());
         chooseReceivers(form);

@@ -49,7 +49,7 @@ public class TimetableTest extends SchoolTest {
         assertEquals(label(todayIndex, TODAY), text(timetable, R.id.tv_day));
         ListView week = (ListView) timetable.findViewById(R.id.lv_week);
         for (int i = 0; i < 7; i++) {
-            assertEquals(i == todayIndex, week.getAdapter().getView(i, null, week).findViewById(R.id.tv_supply_sort).isSelected());
+            assertEquals(i == todayIndex, shown(week, i).findViewById(R.id.tv_supply_sort).isSelected());
         }
         assertFalse(tapDay(0));
         assertEquals(label(0, MONDAY), text(timetable, R.id.tv_day));

@@ -34,7 +34,8 @@ import org.json.JSONArray;
 
 /**
  * Screen for entering a receiver, phone, region and detail address and sending them as a new
- * address. It is also its own listener for the create response.
+ * address, or as the changes of the address it was opened with. It is also its own listener for
+ * the create response.
  */
 public class AddAddressActivity extends BaseActivity implements SubscriberOnNextListener<CreateAddrResponse> {
 
@@ -137,9 +138,8 @@ public class AddAddressActivity extends BaseActivity implements SubscriberOnNext
         phone = etPhone.getText().toString();
 
         Map<String, Object> map = new HashMap<>();
-        // Always empty and always sent through createAddr, even when the screen was prefilled from
-        // an existing address.
-        map.put("UserAddressId", "");
+        // The opened address's id, so the server updates it; empty when adding.
+        map.put("UserAddressId", addressBean != null ? String.valueOf(addressBean.getId()) : "");
         map.put("AccountId", userId);
         map.put("Address", address);
         map.put("Phone", phone);

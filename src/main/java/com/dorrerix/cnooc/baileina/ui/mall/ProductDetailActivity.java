@@ -160,6 +160,8 @@ public class ProductDetailActivity extends BaseActivity implements SubscriberOnN
 
     private void showProductSpec() {
         specDialog = new ProductSpecificationDailog(this);
+        // Each new dialog shows 1, so its count starts there.
+        quantity = 1;
         Window window = specDialog.getWindow();
         window.setGravity(Gravity.BOTTOM);
         specDialog.show();
@@ -221,5 +223,7 @@ public class ProductDetailActivity extends BaseActivity implements SubscriberOnN
         specDialog.tvPrice.setText("¥ " + goodsAttributes.get(position).getPrice());
         specDialog.tvStock.setText("库存" + goodsAttributes.get(position).getStock() + "件");
         attributeName = val;
+        // Buy now hands on the product, so it carries the chosen spec's price.
+        productList.get(0).setPrice(goodsAttributes.get(position).getPrice());
     }
 }

@@ -79,6 +79,8 @@ public class ReleaseHoneWorkActivity extends BaseActivity {
 
     @Override
     public void initView() {
+        // A photo cropped on another screen must not be sent with this homework.
+        CameraUtil.getInstance().CropPhoto = null;
         initData();
     }
 

@@ -80,6 +80,13 @@ public class AddressTest extends MallTest {
         click(row(rows, count - 2).findViewById(R.id.tv_edit));
         AddAddressActivity edit = Robolectric.buildActivity(AddAddressActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("甲 甲路", text(edit.findViewById(R.id.et_reciver)) + " " + text(edit.findViewById(R.id.tv_city)));
+        ((TextView) edit.findViewById(R.id.et_reciver)).setText("丙");
+        ((TextView) edit.findViewById(R.id.et_phone)).setText("13900000001");
+        click(edit.findViewById(R.id.tv_save));
+        waitFor(edit::isFinishing);
+        assertEquals(count, addresses().size()); // updated, not added
+        assertEquals("丙 13900000001 甲路", addresses().get(count - 2).getName() + " " + addresses().get(count - 2).getPhone()
+                + " " + addresses().get(count - 2).getAddress());
 
         click(row(rows, count - 2).findViewById(R.id.tv_delete));
         DelateAddrDialog dialog = (DelateAddrDialog) ShadowDialog.getLatestDialog();

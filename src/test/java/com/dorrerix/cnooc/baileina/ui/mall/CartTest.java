@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: the cart of account 2, emptied and refilled by each test. */
@@ -78,6 +79,12 @@ public class CartTest extends MallTest {
         assertEquals(1, cart(2).size());
         click(cart.findViewById(R.id.tv_settlement));
         assertEquals("请选择结算商品！", toast());
+
+        addCart(2, 6, "单支", 1); // listed with count 1: it can't be reduced
+        cart = Robolectric.buildActivity(CartActivity.class).setup().get();
+        list = cart.findViewById(R.id.rv_discount);
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertFalse(row(list, cart.cartList.get(0).getCount() == 1 ? 0 : 1).findViewById(R.id.iv_reduce).isClickable());
     }
 
     @Test

@@ -80,9 +80,9 @@ public class MallBrowseTest extends MallTest {
         ListView categories = sort.findViewById(R.id.listView);
         RecyclerView goods = sort.findViewById(R.id.rv_sort);
         waitFor(() -> categories.getAdapter().getCount() == 3);
-        assertTrue(categories.getAdapter().getView(0, null, categories).findViewById(R.id.tv_supply_sort).isSelected());
+        assertTrue(shown(categories, 0).findViewById(R.id.tv_supply_sort).isSelected());
         categories.performItemClick(null, 1, 0);
-        assertTrue(categories.getAdapter().getView(1, null, categories).findViewById(R.id.tv_supply_sort).isSelected());
+        assertTrue(shown(categories, 1).findViewById(R.id.tv_supply_sort).isSelected());
         waitFor(() -> goods.getAdapter().getItemCount() == 2);
         assertEquals("中国舞", text(row(goods, 1).findViewById(R.id.tv_title)));
         click(row(goods, 0).findViewById(R.id.cl_item_sort_detail));
@@ -121,6 +121,9 @@ public class MallBrowseTest extends MallTest {
         click(dialog.ivAdd);
         click(dialog.ivDelete);
         assertEquals("2", dialog.tvNumber.getText().toString());
+        dialog.dismiss();
+        click(spec(detail, R.id.tv_buy, 0).ivAdd); // a new dialog counts from 1
+        assertEquals("2", ((ProductSpecificationDailog) ShadowDialog.getLatestDialog()).tvNumber.getText().toString());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class OrderTest extends MallTest {
         click(dialog.ivAdd);
         click(dialog.tvConfirm);
         ConfirmOrderActivity confirm = confirm(shadowOf(detail).getNextStartedActivity());
-        assertEquals("¥ 258.0", text(confirm.findViewById(R.id.tv_total_money)));
+        assertEquals("¥ 218.0", text(confirm.findViewById(R.id.tv_total_money)));
         int unpaid = orders(4, "0").size();
         commitAndPay(confirm);
         List<ProductOrderBean> after = orders(4, "0");
