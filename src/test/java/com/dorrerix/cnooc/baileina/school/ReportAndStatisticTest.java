@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 27 to 29: reports, statistics and the teacher show. */
@@ -36,7 +37,7 @@ public class ReportAndStatisticTest extends SchoolTest {
     }
 
     @Test
-    public void principalOpensEachOfTheSevenReports() {
+    public void principalOpensEachOfTheSevenReports() throws Exception {
         logIn("2", "1", "1");
         ReportActivity reports = Robolectric.buildActivity(ReportActivity.class).setup().get();
         ListView list = (ListView) reports.findViewById(R.id.rv_report);
@@ -47,6 +48,7 @@ public class ReportAndStatisticTest extends SchoolTest {
             list.performItemClick(null, i, i);
             ReportDetailActivity detail = next(reports, ReportDetailActivity.class);
             assertEquals(ServiceInterface.BASE_URL + "/Reports/" + names[i] + "?TId=18", page(detail, R.id.wv_report));
+            assertTrue(fetch(page(detail, R.id.wv_report)).contains("</table>"));
         }
     }
 

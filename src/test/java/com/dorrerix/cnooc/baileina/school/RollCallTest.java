@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 
 import com.dorrerix.cnooc.baileina.R;
+import com.dorrerix.cnooc.baileina.interfaces.ServiceInterface;
 import com.dorrerix.cnooc.baileina.ui.school.ArrangeCourseActivity;
 import com.dorrerix.cnooc.baileina.ui.school.CourseActivity;
 import com.dorrerix.cnooc.baileina.ui.school.CourseInfoActivity;
@@ -16,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 25, roll call and arranging a course. */
@@ -36,7 +38,9 @@ public class RollCallTest extends SchoolTest {
     }
 
     @Test
-    public void teacherTogglesAttendanceAndFeeOfACourseAndCommits() {
+    public void teacherTogglesAttendanceAndFeeOfACourseAndCommits() throws Exception {
+        String fees = ServiceInterface.BASE_URL + "/Reports/APISumCourseFee?TId=18";
+        String before = fetch(fees);
         logIn("1", "3", "3");
         RollListActivity roll = rollList();
         pickRange(roll, MONDAY, MONDAY.plusDays(6), () -> rows(roll, R.id.rv_roll_call) >= 4); // this week's
@@ -54,6 +58,7 @@ public class RollCallTest extends SchoolTest {
         click(row(call, R.id.rv_roll_call, 1).findViewById(R.id.cb_fee));
         click(call, R.id.tv_commit);
         waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotEquals(before, fetch(fees)); // the fee mark changed the campus's course fees
 
         RollCallActivity again = rollCall(intent);
         assertEquals(!attended, checked(again, 0, R.id.cb_attendance));

@@ -27,9 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Scanner;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
@@ -47,6 +50,13 @@ public abstract class SchoolTest extends AppTest {
         new SPHelper("baleina_sp", RuntimeEnvironment.getApplication()).putValue(
                 new SPHelper.Key_Value("userId", userId), new SPHelper.Key_Value("identity", identity),
                 new SPHelper.Key_Value("studentId", studentId), new SPHelper.Key_Value("isFirstIn", false));
+    }
+
+    /** What the server answers to a GET of that address, as a web view loads it. */
+    static String fetch(String url) throws IOException {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 
     /** A tap, then the main looper runs (bound clicks and dialog buttons act through it). */

@@ -5,7 +5,8 @@
  * seeded from seed.json (on the class path): every answer is computed from that state and the
  * request, and writes change it. Uploaded files are kept under "upload/..." and seeded pictures
  * ("img/...png") are drawn on demand, both served back by GET so that images load; GET also serves
- * the two web pages the app opens (Account/TeacherShow?TId=, GoodsInfo/GoodsInfo?Id=).
+ * the web pages the app opens (Account/TeacherShow?TId=, GoodsInfo/GoodsInfo?Id=, and the seven
+ * Reports/...?TId= pages of ReportDetailActivity, see SchoolApi.reportPage).
  * Tests and the start: ApiServer.start(port) (0 = any free port, see getListeningPort()), stop().
  * Alone: java ...server.ApiServer [port] (default 8084).
  */
@@ -162,13 +163,17 @@ public class ApiServer {
         }
     }
 
-    /** GET: uploaded files, seeded pictures and the two web pages the app shows (a teacher, a good). */
+    /** GET: uploaded files, seeded pictures and the web pages the app shows (a teacher, a good, the reports). */
     private Response get(String path) throws IOException {
         String lower = path.toLowerCase(Locale.ROOT);
         byte[] bytes = uploads.containsKey(path) ? uploads.get(path) : lower.matches("img/.*\\.png") ? picture(path) : null;
         if (bytes != null) {
             String mime = lower.endsWith(".png") ? "image/png" : lower.endsWith(".gif") ? "image/gif" : "image/jpeg";
             return NanoHTTPD.newFixedLengthResponse(Response.Status.OK, mime, new ByteArrayInputStream(bytes), bytes.length);
+        }
+        String report = lower.startsWith("reports/") ? school.reportPage(lower.substring(8)) : null;
+        if (report != null) {
+            return NanoHTTPD.newFixedLengthResponse(Response.Status.OK, "text/html; charset=UTF-8", report);
         }
         JsonObject r = lower.equals("account/teachershow") ? row("accounts", "Id", opt("TId"))
                 : lower.equals("goodsinfo/goodsinfo") ? row("goods", "Id", opt("Id")) : null;
@@ -190,7 +195,7 @@ public class ApiServer {
         return out.toByteArray();
     }
 
-    private static String esc(String text) {
+    static String esc(String text) {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 

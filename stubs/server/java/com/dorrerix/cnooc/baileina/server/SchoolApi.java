@@ -376,6 +376,95 @@ class SchoolApi {
         return ok("NoticeId", db.lastId);
     }
 
+    /**
+     * A report page of ReportDetailActivity (Reports/<page>?TId=, TId naming an account): a title and a table per
+     * campus, class, goods category or teacher, computed from the state on each request; null for another page.
+     * Fees are the class's lesson Fee per roll-call mark: charged (IsFee "1") or returned (IsFee "0").
+     */
+    String reportPage(String page) {
+        String[] head;
+        switch (page) {
+            case "apisumcoursefee": head = new String[]{"课时费汇总", "校区", "收费人次", "课时费"}; break;
+            case "apisumrefundfee": head = new String[]{"退费汇总", "校区", "退费人次", "退费金额"}; break;
+            case "apicoursefee": head = new String[]{"课时费明细", "班级", "单价", "收费人次", "课时费"}; break;
+            case "apisumincomefee": head = new String[]{"收入汇总", "商品分类", "已付件数", "收入"}; break;
+            case "apicoursereports": head = new String[]{"课程报表", "班级", "已上课次", "已点名", "未点名"}; break;
+            case "apiperformance": head = new String[]{"教师业绩", "教师", "授课节数", "助教节数", "点评数", "课时费"}; break;
+            case "apipercent": head = new String[]{"出勤率", "班级", "点名人次", "出勤人次", "出勤率(%)"}; break;
+            default: return null;
+        }
+        db.find("accounts", "TId", "Id");
+        boolean byCampus = page.equals("apisumcoursefee") || page.equals("apisumrefundfee"), money = !page.equals("apicoursereports");
+        LinkedHashMap<String, double[]> rows = new LinkedHashMap<>();
+        String table = byCampus ? "departments" : page.equals("apisumincomefee") ? "categories" : page.equals("apiperformance") ? "accounts" : "classes";
+        for (JsonObject r : db.rows(table)) {
+            if (!table.equals("accounts") || has(r.getAsJsonArray("SType"), "1")) {
+                rows.put(s(r, "Id"), new double[head.length - 2]);
+                rows.get(s(r, "Id"))[0] = page.equals("apicoursefee") ? Double.parseDouble(s(r, "Fee")) : 0;
+            }
+        }
+        String today = LocalDate.now().toString();
+        for (JsonObject c : db.rows("courses")) {
+            JsonObject cl = db.row("classes", "Id", s(c, "CLId")), attendance = c.getAsJsonObject("Attendance");
+            double fee = Double.parseDouble(s(cl, "Fee")), charged = 0, returned = 0, present = 0;
+            for (String sid : attendance.keySet()) {
+                boolean paid = s(attendance.getAsJsonObject(sid), "IsFee").equals("1");
+                charged += paid ? 1 : 0;
+                returned += paid ? 0 : 1;
+                present += s(attendance.getAsJsonObject(sid), "IsAttendance").equals("1") ? 1 : 0;
+            }
+            // the row of the course's campus or class (the teacher pages look their rows up below)
+            double[] r = rows.get(s(byCampus ? cl : c, byCampus ? "DepId" : "CLId"));
+            boolean held = s(c, "ClassDate").compareTo(today) <= 0;
+            switch (page) {
+                case "apisumcoursefee": r[0] += charged; r[1] += charged * fee; break;
+                case "apisumrefundfee": r[0] += returned; r[1] += returned * fee; break;
+                case "apicoursefee": r[1] += charged; r[2] += charged * fee; break;
+                case "apicoursereports": r[0] += held ? 1 : 0; r[1] += attendance.size() > 0 ? 1 : 0; r[2] += held && attendance.size() == 0 ? 1 : 0; break;
+                case "apipercent": r[0] += attendance.size(); r[1] += present; r[2] = r[0] == 0 ? 0 : 100 * r[1] / r[0]; break;
+                case "apiperformance":
+                    for (String k : new String[]{"TId", "AId"}) {
+                        double[] t = rows.get(s(c, k));
+                        if (t != null && held) {
+                            t[k.equals("TId") ? 0 : 1]++;
+                        }
+                    }
+                    if (rows.containsKey(s(c, "TId"))) {
+                        for (String sid : c.getAsJsonObject("Comments").keySet()) {
+                            rows.get(s(c, "TId"))[2] += comment(c, sid).isEmpty() ? 0 : 1;
+                        }
+                        rows.get(s(c, "TId"))[3] += charged * fee;
+                    }
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (JsonObject order : page.equals("apisumincomefee") ? db.where("orders", "State", "1") : new ArrayList<JsonObject>()) {
+            for (JsonElement e : order.getAsJsonArray("APIGoodsInfoModel")) {
+                JsonObject line = e.getAsJsonObject();
+                double[] r = rows.get(s(db.row("goods", "Id", s(line, "GoodsId")), "CategoryId"));
+                r[0] += line.get("Count").getAsInt();
+                r[1] += line.get("Count").getAsInt() * line.get("Price").getAsDouble();
+            }
+        }
+        StringBuilder html = new StringBuilder("<html><head><meta charset=\"utf-8\"></head><body><h2>" + head[0] + "</h2><table border=\"1\"><tr>");
+        for (int i = 1; i < head.length; i++) {
+            html.append("<th>").append(head[i]).append("</th>");
+        }
+        html.append("</tr>");
+        for (String id : rows.keySet()) {
+            html.append("<tr><td>").append(ApiServer.esc(s(db.row(table, "Id", id), "Name"))).append("</td>");
+            double[] r = rows.get(id);
+            for (int i = 0; i < r.length; i++) {
+                boolean last = i == r.length - 1;
+                html.append("<td>").append(money && (last || page.equals("apicoursefee") && i == 0) ? ApiServer.money(r[i]) : String.valueOf((int) r[i])).append("</td>");
+            }
+            html.append("</tr>");
+        }
+        return html.append("</table></body></html>").toString();
+    }
+
     /** All courses by date and start time. */
     private ArrayList<JsonObject> courses() {
         ArrayList<JsonObject> list = db.rows("courses");
