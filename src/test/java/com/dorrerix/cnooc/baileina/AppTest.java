@@ -43,12 +43,17 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Lays the list out at full size, as the screen would, and returns its row i. */
-    protected static View shown(ListView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+    /** Lays the view out at full size, as the screen would. */
+    protected static <T extends View> T laidOut(T v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.getChildAt(i);
+        v.layout(0, 0, 1080, 1920);
+        return v;
+    }
+
+    /** Lays the list out and returns its row i as shown. */
+    protected static View shown(ListView list, int i) {
+        return laidOut(list).getChildAt(i);
     }
 
     /** Runs the main looper until the condition holds (requests answer on other threads), at most 10 s. */

@@ -76,13 +76,6 @@ public abstract class SchoolTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    static <T extends View> T laidOut(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1080, 1920);
-        return (T) v;
-    }
-
     static int rows(Activity a, int listId) {
         return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
     }

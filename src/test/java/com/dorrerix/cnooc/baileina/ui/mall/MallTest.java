@@ -63,10 +63,7 @@ public abstract class MallTest extends AppTest {
 
     /** Lays the list out at full size and returns row i. */
     protected static View row(RecyclerView list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        return laidOut(list).findViewHolderForAdapterPosition(i).itemView;
     }
 
     /** A finger drag from one height to another: downwards refreshes, upwards loads more. */
