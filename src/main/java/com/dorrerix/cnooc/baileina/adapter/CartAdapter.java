@@ -179,8 +179,9 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
         private void addGoods(View view) {
 
             // Parses the displayed count like reduceGoods, then reports count=true,
-            // increased=true.
+            // increased=true. Above 1 the reduce button is clickable again.
             int addNumber = Integer.parseInt(tvNumber.getText().toString()) + 1;
+            ivReduce.setClickable(true);
             cartBean.setCount(addNumber);
             tvNumber.setText("" + addNumber);
             if (mListener != null) {

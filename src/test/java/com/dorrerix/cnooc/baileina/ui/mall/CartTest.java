@@ -18,6 +18,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 14: the cart of account 2, emptied and refilled by each test. */
@@ -84,7 +85,13 @@ public class CartTest extends MallTest {
         cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         list = cart.findViewById(R.id.rv_discount);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertFalse(row(list, cart.cartList.get(0).getCount() == 1 ? 0 : 1).findViewById(R.id.iv_reduce).isClickable());
+        int one = cart.cartList.get(0).getCount() == 1 ? 0 : 1;
+        assertFalse(row(list, one).findViewById(R.id.iv_reduce).isClickable());
+        tap(one, R.id.iv_add);
+        tap(one, R.id.iv_add); // raised to 3: - is tappable again and lowers it
+        assertTrue(row(list, one).findViewById(R.id.iv_reduce).isClickable());
+        tap(one, R.id.iv_reduce);
+        assertEquals("2", ((TextView) row(list, one).findViewById(R.id.tv_number)).getText().toString());
     }
 
     @Test
