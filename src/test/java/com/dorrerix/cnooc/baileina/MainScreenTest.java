@@ -12,6 +12,7 @@ import com.dorrerix.cnooc.baileina.wigdet.SPHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import static org.junit.Assert.assertEquals;
@@ -27,13 +28,15 @@ public class MainScreenTest extends AppTest {
 
     private final SPHelper sp = new SPHelper("baleina_sp", RuntimeEnvironment.getApplication());
     private MainActivity main;
+    private ActivityController<MainActivity> controller;
 
     private void start(String userId, String phone, String nickName, String identity) {
         sp.putValue(new SPHelper.Key_Value("userId", userId), new SPHelper.Key_Value("phone", phone),
                 new SPHelper.Key_Value("nickName", nickName), new SPHelper.Key_Value("portrait", "img/account" + userId + ".png"),
                 new SPHelper.Key_Value("identity", identity), new SPHelper.Key_Value("studentId", userId),
                 new SPHelper.Key_Value("isFirstIn", false));
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     private View tab(int index, int tabId) {
@@ -82,6 +85,10 @@ public class MainScreenTest extends AppTest {
 
         tab(1, R.id.tv_tab_application);
         assertEquals(View.VISIBLE, report.getVisibility());
+        // the screen turned on this tab: rebuilt, the main screen opens on Home and hides this tab
+        main = controller.recreate().get();
+        assertTrue(main.findViewById(R.id.tv_tab_home).isSelected());
+        assertEquals(View.VISIBLE, tab(1, R.id.tv_tab_application).findViewById(R.id.tv_report_form).getVisibility());
 
         // a teacher-only account is offered its one identity, and keeps it
         start("2", "13800000002", "李老师", "1");

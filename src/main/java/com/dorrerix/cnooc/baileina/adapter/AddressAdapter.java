@@ -143,6 +143,10 @@ public class AddressAdapter extends RecyclerView.Adapter<AddressAdapter.ViewHold
             deleteAddrSubscriber = new SubscriberOnNextListener<DeleteAddrResponse>() {
                 @Override
                 public void onNext(DeleteAddrResponse deleteAddrResponse) {
+                    // A failed delete leaves the row, as the address stays on the server.
+                    if (!deleteAddrResponse.Status.equals("200")) {
+                        return;
+                    }
                     addressBeans.remove(position);
                     notifyItemRemoved(position);
                     notifyDataSetChanged();

@@ -64,20 +64,26 @@ public class AttentionAdapter extends RecyclerView.Adapter<AttentionAdapter.View
             ButterKnife.bind(this,itemView);
         }
         /**
-         * A field is written only when it has content. An empty field leaves whatever text or
-         * image the view already shows.
+         * An empty field shows as empty text, or the placeholder image, so a reused holder keeps
+         * nothing of the row it showed before.
          */
         public void bindView(AttentionBean bean){
             if (!TextUtils.isEmpty(bean.getImage())){
                 // The stored image name is turned into a full URL by ServiceInterface.getImageUrl
                 // before Glide loads it.
                 Glide.with(mContext).load(ServiceInterface.getImageUrl(bean.getImage())).into(ivItemDiscount);
+            }else {
+                Glide.with(mContext).load(R.mipmap.cart).into(ivItemDiscount);
             }
             if (!TextUtils.isEmpty(bean.getName())){
                 itemDiscountTitle.setText(bean.getName());
+            }else {
+                itemDiscountTitle.setText("");
             }
             if (!TextUtils.isEmpty(bean.getIntroduction())){
                 tvItemDiscountContent.setText(bean.getIntroduction());
+            }else {
+                tvItemDiscountContent.setText("");
             }
             // String.valueOf never yields an empty string, so this branch always runs and the
             // price is shown prefixed with "¥ ".

@@ -70,15 +70,19 @@ public class CommentTwoAdapter extends RecyclerView.Adapter<CommentTwoAdapter.Vi
 
         public void bindView(CommentTwoBean commentTwoBean) {
 
-            // With an empty image, ivPortrait is left as it was, so a recycled holder keeps its
-            // earlier picture. Empty names behave the same way.
+            // An empty image or name clears ivPortrait or tvName, so a recycled holder keeps
+            // nothing of its earlier row.
             if (!TextUtils.isEmpty(commentTwoBean.getImage())) {
                 Glide.with(mContext)
                         .load(ServiceInterface.getImageUrl(commentTwoBean.getImage()))
                         .into(ivPortrait);
+            } else {
+                Glide.clear(ivPortrait);
             }
             if (!TextUtils.isEmpty(commentTwoBean.getName())) {
                 tvName.setText(commentTwoBean.getName());
+            } else {
+                tvName.setText("");
             }
 
             // Shows TContent when it is set, else SContent. When both are empty, the fixed

@@ -70,8 +70,11 @@ public class CommetAdapter extends RecyclerView.Adapter<CommetAdapter.ViewHolder
 
         public void bindView(CommentBean commentBean) {
 
-            // Empty fields leave the old text in place, so a recycled holder can show an earlier
+            // Emptied first, so an empty field shows nothing rather than a recycled holder's earlier
             // row's values.
+            tvTitle.setText("");
+            tvClassRoom.setText("");
+            tvDate.setText("");
             if (!TextUtils.isEmpty(commentBean.getClassName())){
                 tvTitle.setText(commentBean.getClassName());
             }

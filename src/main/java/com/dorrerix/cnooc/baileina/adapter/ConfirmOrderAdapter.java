@@ -17,6 +17,8 @@ import com.dorrerix.cnooc.baileina.base.ListItemAdapter;
 import com.dorrerix.cnooc.baileina.bean.CartBean;
 import com.dorrerix.cnooc.baileina.interfaces.ServiceInterface;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -73,9 +75,15 @@ public class ConfirmOrderAdapter extends ListItemAdapter<CartBean> {
                 Glide.with(context)
                         .load(ServiceInterface.getImageUrl(confirmOrderBean.getImage()))
                         .into(ivProduct);
+            }else {
+                Glide.with(context)
+                        .load(R.mipmap.cart)
+                        .into(ivProduct);
             }
             if (!TextUtils.isEmpty(confirmOrderBean.getName())){
                 tvTitle.setText(confirmOrderBean.getName());
+            }else {
+                tvTitle.setText("");
             }
 
             String totalClass = String.valueOf(confirmOrderBean.getTotalCourse());
@@ -95,11 +103,10 @@ public class ConfirmOrderAdapter extends ListItemAdapter<CartBean> {
             if (!TextUtils.isEmpty(strCount)){
                 tvNumber.setText(strCount);
             }
-            // Line total is price × count, e.g. 99.5 × 2 = 199.0. Going through a Double always
-            // gives a decimal point ("¥ 200.0"), and from 1e7 up Double.toString gives exponent
-            // form, e.g. "¥ 1.0E7".
+            // Line total is price × count in yuan and fen, e.g. 99.5 × 2 = "¥ 199.00" and
+            // 1.15 × 3 = "¥ 3.45".
             Double total = Double.valueOf(confirmOrderBean.getPrice() * confirmOrderBean.getCount());
-            String totalPrice = String.valueOf(total);
+            String totalPrice = BigDecimal.valueOf(total).setScale(2, RoundingMode.HALF_UP).toPlainString();
             if (!TextUtils.isEmpty(totalPrice)){
                 tvTotalPrice.setText("\u00A5 "+totalPrice);
             }

@@ -14,6 +14,8 @@ import com.dorrerix.cnooc.baileina.base.ListItemAdapter;
 import com.dorrerix.cnooc.baileina.bean.ProductOrderBean;
 import com.dorrerix.cnooc.baileina.interfaces.ServiceInterface;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.List;
 
 /**
@@ -66,14 +68,18 @@ public class OrderProductAdapter extends ListItemAdapter<ProductOrderBean.APIGoo
 
         /**
          * totalClass null hides the course count. Line total = price × number, e.g. "25" × "2"
-         * shows "¥ 50.0"; it is left out when either is not a number.
+         * shows "¥ 50.00"; it is left out when either is not a number.
          */
         void bind(Context context, String image, String name, String totalClass, String price, String number) {
             if (!TextUtils.isEmpty(image)) {
                 Glide.with(context).load(ServiceInterface.getImageUrl(image)).into(ivProduct);
+            } else {
+                Glide.with(context).load(R.mipmap.cart).into(ivProduct);
             }
             if (!TextUtils.isEmpty(name)) {
                 tvTitle.setText(name);
+            } else {
+                tvTitle.setText("");
             }
             if (totalClass == null) {
                 tvTotalClass.setVisibility(View.GONE);
@@ -90,7 +96,7 @@ public class OrderProductAdapter extends ListItemAdapter<ProductOrderBean.APIGoo
             if (!TextUtils.isEmpty(price) && !TextUtils.isEmpty(number)) {
                 try {
                     Double total = Double.parseDouble(price) * Double.parseDouble(number);
-                    tvTotalPrice.setText("\u00A5 " + total);
+                    tvTotalPrice.setText("\u00A5 " + BigDecimal.valueOf(total).setScale(2, RoundingMode.HALF_UP).toPlainString());
                 } catch (NumberFormatException e) {
                     tvTotalPrice.setText("");
                 }

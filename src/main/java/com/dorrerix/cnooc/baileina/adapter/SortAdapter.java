@@ -76,9 +76,14 @@ public class SortAdapter extends BaseAdapter{
         }
         if (!TextUtils.isEmpty(person.getName())) {
             viewHolder.nameView.setText(person.getName());
+        } else {
+            viewHolder.nameView.setText("");
         }
+        // A recycled row drops the former person's portrait, and any load of it still pending.
         if (!TextUtils.isEmpty(person.getImage())) {
             Glide.with(context).load(ServiceInterface.getImageUrl(person.getImage())).into(viewHolder.portraitView);
+        } else {
+            Glide.clear(viewHolder.portraitView);
         }
 
         return convertView;

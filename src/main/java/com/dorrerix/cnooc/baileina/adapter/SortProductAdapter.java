@@ -81,18 +81,24 @@ public class SortProductAdapter extends RecyclerView.Adapter<SortProductAdapter.
             ButterKnife.bind(this, view);
         }
         /**
-         * Each text is set only when its value is non-empty, otherwise the view keeps what it held
-         * before.
+         * An empty name or introduction shows as empty text and an empty image as the placeholder,
+         * so a reused holder keeps nothing of the product it showed before.
          */
         public void bindView(final SortDetailBean.GoodsInfoBean goodsInfoBean) {
             if (!TextUtils.isEmpty(goodsInfoBean.getName())) {
                 tvTitle.setText(goodsInfoBean.getName());
+            } else {
+                tvTitle.setText("");
             }
             if (!TextUtils.isEmpty(goodsInfoBean.getImage())) {
                 Glide.with(mContext).load(ServiceInterface.getImageUrl(goodsInfoBean.getImage())).into(ivSortDetail);
+            } else {
+                Glide.with(mContext).load(R.mipmap.cart).into(ivSortDetail);
             }
             if (!TextUtils.isEmpty(goodsInfoBean.getIntroduction())) {
                 tvSortContent.setText(goodsInfoBean.getIntroduction());
+            } else {
+                tvSortContent.setText("");
             }
             // The count is an int, so its string always has a value. A count of 0 shows as "0".
             String viewCount=Integer.toString(goodsInfoBean.getViewCount());

@@ -88,7 +88,7 @@ public class UnfilledOrderAdapter extends RecyclerView.Adapter<UnfilledOrderAdap
             if (!TextUtils.isEmpty(productOrderBean.getCreateDate())) {
                 tvDate.setText(productOrderBean.getCreateDate());
             }
-            if (!TextUtils.isEmpty(String.valueOf(productOrderBean.getPrice()))) {
+            if (!TextUtils.isEmpty(productOrderBean.getPrice())) {
                 // The total is shown after a yen sign, for example "¥ 30".
                 tvTotalMoney.setText("¥ " + productOrderBean.getPrice());
             }

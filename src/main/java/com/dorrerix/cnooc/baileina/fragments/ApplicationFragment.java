@@ -91,7 +91,11 @@ public class ApplicationFragment extends BaseFragment {
         super.onHiddenChanged(hidden);
 
         // Uses the prefs created in onResume. Identity is re-read when the fragment is shown or
-        // hidden so the report entry matches the current identity.
+        // hidden so the report entry matches the current identity. Hidden before its first
+        // onResume (by a rebuilt main screen), it has no prefs or view yet; that onResume sets it.
+        if (prefs == null) {
+            return;
+        }
         identity = prefs.getStringt("identity");
         if (identity.equals("2")) {
             tvReportForm.setVisibility(View.VISIBLE);

@@ -6,6 +6,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
@@ -236,8 +238,8 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onSuccess() {
                 SPHelper spHelper=new SPHelper("baleina_sp",getContext());
-                // isFirstIn is reset only on a successful logout. onError and onProgress do
-                // nothing, so a failed logout leaves the user on this screen.
+                // isFirstIn is reset only on a successful logout. onProgress does nothing and
+                // onError only tells the user, so a failed logout leaves the user on this screen.
                 spHelper.putValue(new SPHelper.Key_Value("isFirstIn",true));
 
                 // App.exit() runs before the login screen is started.
@@ -252,6 +254,13 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onError(int code, String message) {
+                // The SDK may call back off the main thread, where no toast can be shown.
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        showToast("退出失败！");
+                    }
+                });
             }
         });
     }

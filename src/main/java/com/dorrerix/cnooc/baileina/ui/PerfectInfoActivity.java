@@ -27,7 +27,8 @@ import com.dorrerix.cnooc.baileina.utils.CameraUtil;
 import com.dorrerix.cnooc.baileina.wigdet.SPHelper;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -168,10 +169,10 @@ public class PerfectInfoActivity extends BaseActivity {
                 break;
             case CROP_PICTURE: // 裁剪完成后显示新头像
                 if (resultCode == RESULT_OK) {
-                    try {
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(CameraUtil.getInstance().cropImageUri));
+                    try (InputStream in = getContentResolver().openInputStream(CameraUtil.getInstance().cropImageUri)) {
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         ivPortrait.setImageBitmap(bitmap);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         Log.e("PerfectInfo>>>", String.valueOf(e.getMessage()));
                     }
                 }

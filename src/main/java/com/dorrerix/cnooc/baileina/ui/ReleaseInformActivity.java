@@ -29,7 +29,8 @@ import com.dorrerix.cnooc.baileina.ui.school.StudentListActivity;
 import com.dorrerix.cnooc.baileina.utils.CameraUtil;
 import com.dorrerix.cnooc.baileina.wigdet.SPHelper;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -245,11 +246,11 @@ public class ReleaseInformActivity extends BaseActivity {
                 break;
             case CROP_PICTURE: // 裁剪完成后
                 if (resultCode == RESULT_OK) {
-                    try {
+                    try (InputStream in = getContentResolver().openInputStream(CameraUtil.getInstance().cropImageUri)) {
                         // 读取uri数据为bitmap
-                        Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(CameraUtil.getInstance().cropImageUri));
+                        Bitmap bitmap = BitmapFactory.decodeStream(in);
                         ivCamera.setImageBitmap(bitmap);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }

@@ -55,8 +55,9 @@ public class SplashActivity extends BaseActivity {
         userId = spHelper.getStringt("userId");
         identity = spHelper.getStringt("identity");
 
-        // Rebuilt and posted again on every onResume. onDestroy removes only the runnable held in
-        // jumpRunnable.
+        // Rebuilt and posted again on every onResume, after the one still pending from an earlier
+        // onResume is removed, so only the runnable held in jumpRunnable is ever pending.
+        handler.removeCallbacks(jumpRunnable);
         jumpRunnable = new Runnable() {
             @Override
             public void run() {

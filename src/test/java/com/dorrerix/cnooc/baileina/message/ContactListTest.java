@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorrerix.cnooc.baileina.R;
+import com.dorrerix.cnooc.baileina.adapter.SortAdapter;
+import com.dorrerix.cnooc.baileina.bean.EMUserBean;
 import com.dorrerix.cnooc.baileina.fragments.ContactListFragment;
 import com.dorrerix.cnooc.baileina.interfaces.ServiceInterface;
 import com.dorrerix.cnooc.baileina.ui.ease.ChatActivity;
@@ -31,6 +33,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 31 (ContactListActivity) and job 33 (the EaseUI contact-list fragment). */
@@ -79,6 +82,26 @@ public class ContactListTest extends MessageTest {
         assertEquals(Arrays.asList("钢琴初级班", "少儿舞蹈班", "水彩画班"), texts(groups, R.id.tv_name));
         assertEquals("小明", BaiLeiNaHelper.getInstance().getContactList().get("13800000004").getNickname());
         assertEquals("水彩画班", BaiLeiNaHelper.getInstance().getContactList().get("class3").getNickname());
+    }
+
+    private static EMUserBean person(String name, String image, String letter) {
+        EMUserBean person = new EMUserBean();
+        person.setName(name);
+        person.setImage(image);
+        person.setFirstPinYin(letter);
+        return person;
+    }
+
+    @Test
+    public void aReusedRowDropsTheFormerPortrait() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SortAdapter adapter = new SortAdapter(host, Arrays.asList(person("王校长", "img/account1.png", "W"),
+                person("小刚", "", "X")));
+        View row = adapter.getView(0, null, null);
+        ImageView portrait = (ImageView) row.findViewById(R.id.iv_potrait);
+        waitFor(() -> portrait.getDrawable() != null);
+        adapter.getView(1, row, null); // 小刚 has no portrait
+        assertNull(portrait.getDrawable());
     }
 
     @Test

@@ -2,15 +2,21 @@ package com.dorrerix.cnooc.baileina.school;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.dorrerix.cnooc.baileina.R;
+import com.dorrerix.cnooc.baileina.adapter.CommetAdapter;
+import com.dorrerix.cnooc.baileina.bean.CommentBean;
 import com.dorrerix.cnooc.baileina.ui.school.CommentActivity;
 import com.dorrerix.cnooc.baileina.ui.school.CommentThreeActivity;
 import com.dorrerix.cnooc.baileina.ui.school.CommentTwoActivity;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -41,8 +47,25 @@ public class CommentTest extends SchoolTest {
         settle();
         assertEquals(3, rows(comments, R.id.rv_comment));
         drag(refresh, 300);
+        assertEquals(0, laidOut((ViewGroup) comments.findViewById(R.id.rv_comment)).getChildCount()); // no stale rows to tap
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(3, rows(comments, R.id.rv_comment));
+        drag(refresh, -300); // page 2 again, then a new range starts at its page 1
+        settle();
+        pickRange(comments, MONDAY.minusWeeks(1), MONDAY.minusDays(4), () -> rows(comments, R.id.rv_comment) == 2);
+    }
+
+    @Test
+    public void aReusedRowShowsNothingOfAnEarlierRow() {
+        Gson gson = new Gson();
+        CommetAdapter adapter = new CommetAdapter(RuntimeEnvironment.getApplication(), Arrays.asList(gson.fromJson(
+                "{ClassName:'钢琴初级班',CRName:'A101 琴房',ClassDate:'2024-03-04',SDate:'09:00',EDate:'10:30'}",
+                CommentBean.class), gson.fromJson("{Number:0,Total:2}", CommentBean.class)));
+        CommetAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.onBindViewHolder(holder, 0);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("|||0/2", text(holder.itemView, R.id.tv_title) + "|" + text(holder.itemView, R.id.tv_class_room)
+                + "|" + text(holder.itemView, R.id.tv_date) + "|" + text(holder.itemView, R.id.tv_rest));
     }
 
     @Test

@@ -45,6 +45,7 @@ public class HomeWorkTest extends SchoolTest {
         SmartRefreshLayout refresh = (SmartRefreshLayout) a.findViewById(R.id.sr_home_work);
         drag(refresh, -300); // load more: nothing beyond the first page
         waitFor(() -> "无更多数据!".equals(ShadowToast.getTextOfLatestToast()));
+        pickRange(a, TODAY.minusDays(6), TODAY.minusDays(3), () -> rows(a, R.id.rv_home_work) == 2); // page 1 again
         drag(refresh, 300);
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(2, rows(a, R.id.rv_home_work));

@@ -17,6 +17,10 @@ import com.dorrerix.cnooc.baileina.ui.school.TeacherShowActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.Collections;
+import java.util.Locale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,6 +78,23 @@ public class ReportAndStatisticTest extends SchoolTest {
         assertEquals("1/" + (1 + held) + " " + new int[]{33, 25, 20}[held - 1] + "%",
                 rate(fromMine(R.id.tv_judgement, CommentStatisticActivity.class),
                         R.id.tv_comment, R.id.tv_unComment, R.id.comment_progress));
+    }
+
+    @Test
+    public void ratesUnderACommaLocaleAndWithNothingCounted() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            assertEquals(86, AttendanceStatisticActivity.doubleToInteger(0.8567));
+            assertEquals(67, ClassStatisticActivity.doubleToInteger(2 / 3.0));
+            assertEquals(83, CommentStatisticActivity.doubleToInteger(5 / 6.0));
+        } finally {
+            Locale.setDefault(locale);
+        }
+        logIn("1", "18", "18"); // 赵校长 has no courses: both counts are 0
+        Robolectric.buildActivity(AttendanceStatisticActivity.class).setup();
+        settle();
+        assertEquals(Collections.emptyList(), ShadowLog.getLogsForTag("error>>>"));
     }
 
     @Test

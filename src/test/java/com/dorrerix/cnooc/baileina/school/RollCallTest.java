@@ -14,10 +14,12 @@ import com.dorrerix.cnooc.baileina.ui.school.RollListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Job 25, roll call and arranging a course. */
@@ -76,6 +78,15 @@ public class RollCallTest extends SchoolTest {
         ArrangeCourseActivity arrange = next(courses, ArrangeCourseActivity.class);
         assertEquals("水彩画班", text(arrange, R.id.tv_class));
         settle(); // campuses, tutors and rooms
+        click(arrange, R.id.tv_save); // nothing picked yet: nothing is sent
+        settle();
+        assertTrue(ShadowLog.getLogsForTag("RetrofitLog").stream().noneMatch(l -> l.msg.contains("AddCoureseInfo")));
+        click(arrange, R.id.tv_area);
+        pick(0); // the first campus: its own rooms
+        settle();
+        click(arrange, R.id.tv_class_room);
+        pick(0);
+        assertEquals("A101 琴房", text(arrange, R.id.tv_class_room));
         click(arrange, R.id.tv_area);
         pick(1);
         assertEquals("西城校区", text(arrange, R.id.tv_area));

@@ -8,6 +8,7 @@ import com.dorrerix.cnooc.baileina.ui.school.CourseListActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -71,5 +72,19 @@ public class TimetableTest extends SchoolTest {
         openWeek(R.id.tv_next_week, "第 7 周");
         assertEquals(label(todayIndex, TODAY.plusWeeks(1)), text(timetable, R.id.tv_day));
         assertTrue(tapDay(4)); // nothing planned next week
+    }
+
+    @Test
+    public void weekdayAndNextWeekTappedBeforeTheFirstAnswer() {
+        logIn("0", "4", "101");
+        ActivityController<CourseListActivity> controller = Robolectric.buildActivity(CourseListActivity.class).create();
+        timetable = controller.get(); // its request is out, not yet answered
+        tapDay(0);
+        assertEquals(label(todayIndex, TODAY), text(timetable, R.id.tv_day));
+        click(timetable, R.id.tv_next_week); // the next week's date is not known yet
+        controller.start().resume().visible();
+        waitFor(() -> text(timetable, R.id.tv_weeks).equals("第 6 周"));
+        tapDay(4);
+        assertEquals(label(4, MONDAY.plusDays(4)), text(timetable, R.id.tv_day));
     }
 }

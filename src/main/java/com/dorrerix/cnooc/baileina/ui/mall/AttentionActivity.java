@@ -68,6 +68,7 @@ public class AttentionActivity extends BaseActivity {
                 clEmpty.setVisibility(View.GONE);
                 // Cleared before the request so the response rebuilds the list from page 1.
                 attentionBeans.clear();
+                attentionAdapter.notifyDataSetChanged();
                 page = 1;
                 RetrofitUtil.getInstance().getAttentionList(setMap(page), new ProgressSubscriber<>(attentionListener, getBaseContext()));
             }
@@ -105,11 +106,14 @@ public class AttentionActivity extends BaseActivity {
                     }
                     attentionBeans.addAll(attentionBeanList.GoodsInfo);
                     attentionAdapter.notifyDataSetChanged();
-                    // Both are finished because this one listener serves refresh and load-more
-                    // requests alike.
-                    srAttention.finishRefresh();
-                    srAttention.finishLoadmore();
+                } else if (page > 1) {
+                    // A failed load-more asks for the same page again next time.
+                    page--;
                 }
+                // Both are finished on every reply because this one listener serves refresh and
+                // load-more requests alike.
+                srAttention.finishRefresh();
+                srAttention.finishLoadmore();
             }
         };
         RetrofitUtil.getInstance().getAttentionList(setMap(page), new ProgressSubscriber<>(attentionListener, this));

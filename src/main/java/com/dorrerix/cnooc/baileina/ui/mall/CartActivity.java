@@ -99,11 +99,12 @@ public class CartActivity extends BaseActivity implements
                 CartBean item =cartList.get(position);
                 int num =item.getCount();//当前商品的个数
                 Double itemTotalMoney=0.0D;
-                // Example: price 12.5 and count 3 give 37.5 normally, but 12.5 when isFirst.
+                // Example: price 12.5 and count 3 give 37.5 normally, but 12.5 when isFirst. The
+                // product is taken in decimal, so 1.15 x 3 is 3.45, not 3.4499999999999997.
                 if (isFirst){
                     itemTotalMoney= item.getPrice()*1;
                 }else {
-                    itemTotalMoney= item.getPrice()*num;
+                    itemTotalMoney= BigDecimal.valueOf(item.getPrice()).multiply(BigDecimal.valueOf(num)).doubleValue();
                 }
 
                 if(isAdd){//如果商品加入结算

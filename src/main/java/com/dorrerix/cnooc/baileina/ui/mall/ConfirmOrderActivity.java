@@ -32,6 +32,8 @@ import com.dorrerix.cnooc.baileina.utils.PayResult;
 import com.dorrerix.cnooc.baileina.wigdet.OrderProductListView;
 import com.dorrerix.cnooc.baileina.wigdet.SPHelper;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -109,23 +111,23 @@ public class ConfirmOrderActivity extends BaseActivity {
         if(cartList!=null){
             cartBeanList.addAll(cartList);
             // This local shadows the field, so the field keeps the "totalMoney" extra. Example:
-            // 12.5×2 + 3×1 shows "¥ 28.0".
+            // 12.5×2 + 3×1 shows "¥ 28.00", and 1.15×3 "¥ 3.45".
             Double totalMoney=0.0;
             for (int i = 0; i < cartBeanList.size(); i++) {
                 cartIdList.add(String.valueOf(cartBeanList.get(i).getId()));
                 Double itemTotalMoney =cartBeanList.get(i).getPrice()*cartBeanList.get(i).getCount();
                 totalMoney=totalMoney+itemTotalMoney;
             }
-            tvTotalMoney.setText("¥ "+totalMoney);
+            tvTotalMoney.setText("¥ "+BigDecimal.valueOf(totalMoney).setScale(2, RoundingMode.HALF_UP).toPlainString());
             cartOrderAdapter =new ConfirmOrderAdapter(this,cartList);
             lvConfirmOrder.setAdapter(cartOrderAdapter);
         }
         if (productList!=null){
             goodsIdList.add(String.valueOf(productList.get(0).getId()));
             // Only the first product is used. Price and quantity are strings, so non-numeric text
-            // throws NumberFormatException. Example: "25" and "2" give 50.0.
+            // throws NumberFormatException. Example: "25" and "2" give "¥ 50.00".
             Double totalMoney =Double.parseDouble(productList.get(0).getPrice())*Double.parseDouble(productList.get(0).getQuantities());
-            tvTotalMoney.setText("¥ "+totalMoney);
+            tvTotalMoney.setText("¥ "+BigDecimal.valueOf(totalMoney).setScale(2, RoundingMode.HALF_UP).toPlainString());
             productOrderAdapter =new ConfirmOrderAdapter2(this,productList);
             lvConfirmOrder.setAdapter(productOrderAdapter);
         }

@@ -70,6 +70,7 @@ public class DiscountActivity extends BaseActivity {
                 // the list from page 1 instead of appending duplicates.
                 page = 1;
                 productBeans.clear();
+                discountAdapter.notifyDataSetChanged();
                 clEmpty.setVisibility(View.GONE);
                 RetrofitUtil.getInstance().getSortDtail(setMap(page), new ProgressSubscriber<>(productListListener, getBaseContext()));
             }

@@ -56,6 +56,7 @@ public class FilledOrderActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Clearing before resetting page lets the reply rebuild the list from page 1.
                 orderBeans.clear();
+                orderAdapter.notifyDataSetChanged();
                 page = 1;
                 RetrofitUtil.getInstance().getUnfilledorder(setMap(page), new ProgressSubscriber<>(orderListener, getBaseContext()));
             }

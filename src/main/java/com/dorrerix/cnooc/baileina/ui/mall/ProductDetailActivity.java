@@ -179,11 +179,15 @@ public class ProductDetailActivity extends BaseActivity implements SubscriberOnN
         classification.setList(smallClassificationList);
         classificationList.add(classification);
         specDialog.selectView.setData(classificationList);
-        if (!TextUtils.isEmpty(productList.get(0).getImage())) {
+        // Until the product has come (or when its request failed) the dialog shows no product,
+        // and its confirm does nothing.
+        if (productList.size() != 0 && !TextUtils.isEmpty(productList.get(0).getImage())) {
             Glide.with(this).load(ServiceInterface.getImageUrl(productList.get(0).getImage())).into(specDialog.ivProduct);
         }
-        specDialog.tvPrice.setText("¥ " + goodsAttributes.get(0).getPrice());
-        specDialog.tvStock.setText("库存" + goodsAttributes.get(0).getStock() + "件");
+        if (goodsAttributes.size() != 0) {
+            specDialog.tvPrice.setText("¥ " + goodsAttributes.get(0).getPrice());
+            specDialog.tvStock.setText("库存" + goodsAttributes.get(0).getStock() + "件");
+        }
         specDialog.tvSelectSpec.setText("已选择");
         specDialog.ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -60,11 +60,13 @@ public class SortActivity extends BaseActivity {
         categoryListListener = new SubscriberOnNextListener<SortResponse<List<SortBean.CategoryInfoBean>>>() {
             @Override
             public void onNext(SortResponse<List<SortBean.CategoryInfoBean>> sortResponse) {
-                if (sortResponse != null) {
+                if (sortResponse != null && sortResponse.CategoryInfo.size() != 0) {
                     sortListBeans.clear();
                     sortListBeans.addAll(sortResponse.CategoryInfo);
                     sortListAdapter.notifyDataSetChanged();
                     defaultCategoryId = Integer.toString(sortListBeans.get(0).getId());
+                    // The first category is the selected one, so its goods are listed once it is known.
+                    RetrofitUtil.getInstance().getSortDtail(setMap(defaultCategoryId), new ProgressSubscriber<>(goodsListListener, getBaseContext()));
                 } else {
                     showToast("暂无数据");
                 }
@@ -86,7 +88,6 @@ public class SortActivity extends BaseActivity {
         listView.setAdapter(sortListAdapter);
         rvSort.setAdapter(sortProductAdapter);
         sortListAdapter.setDefSelect(0);
-        RetrofitUtil.getInstance().getSortDtail(setMap(defaultCategoryId), new ProgressSubscriber<>(goodsListListener, getBaseContext()));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -1,5 +1,6 @@
 package com.dorrerix.cnooc.baileina.ui.school;
 
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
@@ -240,8 +241,8 @@ public class ArrangeCourseActivity extends BaseActivity {
             }
         };
 
-        if(userId!=null&&schoolArea!=null&&tvStartTime.getText().toString()!=null&&tvClassTime.getText().toString()!=null
-                &&tvClassRoom.getText().toString()!=null){
+        if(userId!=null&&schoolArea!=null&&!TextUtils.isEmpty(tvStartTime.getText())&&!TextUtils.isEmpty(tvClassTime.getText())
+                &&!TextUtils.isEmpty(tvClassRoom.getText())){
             Map<String,Object> map = new HashMap<>();
             // TId carries the logged-in userId, not the bean's teacher. StartDate and DateLength
             // are both "HH:mm" text from the shared time picker.
@@ -385,15 +386,12 @@ public class ArrangeCourseActivity extends BaseActivity {
                 schoolArea = schoolIds.get(options1);
                 ((TextView) v).setText(text);
 
-                // Choosing the first campus in the list updates schoolArea but does not reload
-                // teachers or rooms.
-                if (options1 != 0) {
-                    //获取老师
-                    RetrofitUtil.getInstance().getTeacher(schoolArea, new ProgressSubscriber<>(teacherLitener, getBaseContext()));
+                // Any campus chosen, the first one too, reloads its teachers and rooms.
+                //获取老师
+                RetrofitUtil.getInstance().getTeacher(schoolArea, new ProgressSubscriber<>(teacherLitener, getBaseContext()));
 
-                    //获取教室
-                    RetrofitUtil.getInstance().getClassRoom(schoolArea, new ProgressSubscriber<>(classRoomListener, getBaseContext()));
-                }
+                //获取教室
+                RetrofitUtil.getInstance().getClassRoom(schoolArea, new ProgressSubscriber<>(classRoomListener, getBaseContext()));
 
             }
         }).setTitleText("校区选择")

@@ -16,8 +16,10 @@ import com.dorrerix.cnooc.baileina.wigdet.SPHelper;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -84,9 +86,8 @@ public class AttendanceStatisticActivity extends BaseActivity {
         String unAttendance = String.valueOf(statisticBeans.get(0).getNoAtt());
         double doubleAttendance = Double.parseDouble(attendance);
         double doubleUnattendance = Double.parseDouble(unAttendance);
-        // Attendance fraction, e.g. 18 attended and 2 absent gives 0.9. If both are 0 the rate is
-        // NaN and doubleToInteger throws NumberFormatException.
-        double rate = doubleAttendance/(doubleUnattendance+doubleAttendance);
+        // Attendance fraction, e.g. 18 attended and 2 absent gives 0.9, and none of either gives 0.
+        double rate = doubleUnattendance+doubleAttendance == 0 ? 0 : doubleAttendance/(doubleUnattendance+doubleAttendance);
         //转化double类型的小数
         attendanceRate = rate;
         int attendanceInt = doubleToInteger(attendanceRate);
@@ -105,7 +106,7 @@ public class AttendanceStatisticActivity extends BaseActivity {
     public static int doubleToInteger(double d) {
 
         // 将double格式化为指定小数位的String，这里保留两位小数
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
 
         String doubleStr = df.format(d);
 

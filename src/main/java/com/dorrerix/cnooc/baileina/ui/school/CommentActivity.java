@@ -80,8 +80,10 @@ public class CommentActivity extends BaseActivity {
             {
 
                 // The list is cleared before the request so the response replaces it rather than
-                // extending it. The current page value is sent unchanged.
+                // extending it. The new range starts again at page 1.
+                page = 1;
                 comments.clear();
+                adapter.notifyDataSetChanged();
                 startDate = tvStartDate.getText().toString();
                 RetrofitUtil.getInstance().getCommentList(setMap(startDate, s.toString(), page), new ProgressSubscriber<CommentResponse<List<CommentBean>>>(commentListener, getBaseContext()));
             }
@@ -115,6 +117,7 @@ public class CommentActivity extends BaseActivity {
                 // with old pages.
                 page = 1;
                 comments.clear();
+                adapter.notifyDataSetChanged();
                 clEmpty.setVisibility(View.GONE);
                 RetrofitUtil.getInstance().getCommentList(setMap(startDate, endDate, page), new ProgressSubscriber<CommentResponse<List<CommentBean>>>(commentListener, getBaseContext()));
             }

@@ -15,8 +15,10 @@ import com.dorrerix.cnooc.baileina.model.school.StatisticResponse;
 import com.dorrerix.cnooc.baileina.wigdet.SPHelper;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -104,7 +106,7 @@ public class CommentStatisticActivity extends BaseActivity {
      * returns 83.
      */
     public static int doubleToInteger (double value) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String doubleStr = df.format(value); // 四舍六入、如果是五的话，要看前一位数位奇数还是偶数，如果是偶数则舍弃5，如果是奇数，则入。
         int rate = (int) Math.round(Double.parseDouble(doubleStr) * 100);
         return rate;

@@ -111,13 +111,16 @@ public class CourseListActivity extends BaseActivity {
         lvWeek.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // Before the first successful response dayBeans is empty and the tap changes
+                // nothing.
+                if (dayBeans.size() == 0) {
+                    return;
+                }
                 // position also indexes dayBeans, which is filled in WEEK order from Monday to
                 // Sunday.
                 List<CourseListBean.MondayBean> tvItems = dayBeans.get(position);
                 weekAdapter.setDefSelect(position);
                 tvDay.setText(weekNames.get(position) + " " + weekTitles.get(position));
-                // Before the first successful response the adapter is null, so only the selection
-                // and the date label change.
                 if (courseListAdapter != null) {
                     courseListAdapter.setData(tvItems);
                     courseListAdapter.notifyDataSetChanged();
@@ -181,7 +184,9 @@ public class CourseListActivity extends BaseActivity {
                     LinearLayoutManager manager = new LinearLayoutManager(getBaseContext());
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     rvCourse.setLayoutManager(manager);
-                    rvCourse.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getBaseContext(), android.support.v7.widget.DividerItemDecoration.VERTICAL));
+                    if (rvCourse.getItemDecorationCount() == 0) {
+                        rvCourse.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(getBaseContext(), android.support.v7.widget.DividerItemDecoration.VERTICAL));
+                    }
                     rvCourse.setAdapter(courseListAdapter);
                     courseListAdapter.notifyDataSetChanged();
 
@@ -267,13 +272,13 @@ public class CourseListActivity extends BaseActivity {
     /**
      * Requests the week starting from the server's AfterWeek date, then rebuilds weekTitles and
      * the date label from it. The selection returns to today's weekday name. If nextWeek is not
-     * yyyy-MM-dd, the ParseException is logged and weekTitles stays empty.
+     * yyyy-MM-dd, the ParseException is logged and weekTitles keeps the shown week's labels.
      */
     private void getNextData() {
         RetrofitUtil.getInstance().getCourseSchedule(setMap(nextWeek), new ProgressSubscriber<>(courseListLisenter, this));
-        weekTitles.clear();
         try {
             Date nextDay = dateFormat.parse(nextWeek);
+            weekTitles.clear();
             weekTitles = weekUtil.getTitles(nextDay);
             tvDay.setText(todayName + " " + dayFormat.format(nextDay));
             weekAdapter.setDefSelect(weekNames.indexOf(todayName));
@@ -284,14 +289,14 @@ public class CourseListActivity extends BaseActivity {
 
     /**
      * Mirrors getNextData using the BeforeWeek date. On a parse failure weekTitles likewise stays
-     * empty.
+     * as it was.
      */
     private void getLastData() {
         RetrofitUtil.getInstance().getCourseSchedule(setMap(lastWeek), new ProgressSubscriber<>(courseListLisenter, this));
-        weekTitles.clear();
 
         try {
             Date lastDay = dateFormat.parse(lastWeek);
+            weekTitles.clear();
             weekTitles = weekUtil.getTitles(lastDay);
             tvDay.setText(todayName + " " + dayFormat.format(lastDay));
             weekAdapter.setDefSelect(weekNames.indexOf(todayName));

@@ -99,6 +99,7 @@ public class HomeWorkActivity extends BaseActivity {
                 // Refresh restarts at page 1 with an empty list, because responses are only ever
                 // appended.
                 homeWorks.clear();
+                adapter.notifyDataSetChanged();
                 clNoHomeWork.setVisibility(View.GONE);
                 page = 1;
                 RetrofitUtil.getInstance().getHomeWork(setMap(startDate, endDate, page),
@@ -206,10 +207,12 @@ public class HomeWorkActivity extends BaseActivity {
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Reloads with the current start date, the new end date and the current page value,
-            // after emptying the list.
+            // Reloads page 1 with the current start date and the new end date, after emptying the
+            // list.
             if (s != null) {
+                page = 1;
                 homeWorks.clear();
+                adapter.notifyDataSetChanged();
                 startDate = tvStartDate.getText().toString();
                 RetrofitUtil.getInstance().getHomeWork(
                         setMap(startDate, s.toString(), page),

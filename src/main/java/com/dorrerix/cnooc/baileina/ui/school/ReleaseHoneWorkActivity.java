@@ -28,7 +28,8 @@ import com.dorrerix.cnooc.baileina.model.BaseResponse;
 import com.dorrerix.cnooc.baileina.utils.CameraUtil;
 import com.dorrerix.cnooc.baileina.wigdet.SPHelper;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -234,13 +235,13 @@ public class ReleaseHoneWorkActivity extends BaseActivity {
             case CROP_PICTURE:
                 if (resultCode == RESULT_OK) {
                     Bitmap bitmap = null;
-                    try {
+                    try (InputStream in = getContentResolver().openInputStream(CameraUtil.getInstance().cropImageUri)) {
                         // The bitmap only shows a preview. The upload uses the CropPhoto file, not
                         // this bitmap. A missing file only logs the exception and leaves the
                         // preview unchanged.
-                        bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(CameraUtil.getInstance().cropImageUri));
+                        bitmap = BitmapFactory.decodeStream(in);
                         ivCamera.setImageBitmap(bitmap);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }

@@ -62,9 +62,9 @@ public class TeacherShowActivity extends BaseActivity {
             RetrofitUtil.getInstance().getShowId(map, new ProgressSubscriber<>(new SubscriberOnNextListener<TeacherResponse<List<TeacherBean>>>() {
                 @Override
                 public void onNext(TeacherResponse<List<TeacherBean>> listTeacherResponse) {
-                    if (listTeacherResponse.Status.equals("200")){
-                        // Uses the first returned entry, so an empty list throws
-                        // IndexOutOfBoundsException. A status other than "200" loads nothing.
+                    if (listTeacherResponse.Status.equals("200") && listTeacherResponse.AccountInfo.size() != 0){
+                        // Uses the first returned entry. An empty list or a status other than "200"
+                        // loads nothing.
                         wvShow.loadUrl(ServiceInterface.BASE_URL + "/Account/TeacherShow?TId=" + listTeacherResponse.AccountInfo.get(0).getId());
                     }
                 }

@@ -6,10 +6,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.dorrerix.cnooc.baileina.R;
+import com.dorrerix.cnooc.baileina.adapter.ConfirmOrderAdapter;
 import com.dorrerix.cnooc.baileina.bean.CartBean;
 import com.dorrerix.cnooc.baileina.httputils.ProgressSubscriber;
 import com.dorrerix.cnooc.baileina.httputils.RetrofitUtil;
 import com.dorrerix.cnooc.baileina.model.cart.DelateCartResponse;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,19 +58,26 @@ public class CartTest extends MallTest {
         tap(0, R.id.iv_select);
         assertEquals("118.0元 结算(1)", totals());
         tap(1, R.id.iv_select);
-        assertEquals("121.44元 结算(2)", totals()); // 3 x 1.15 floored to cents: 3.44
+        assertEquals("121.45元 结算(2)", totals()); // 3 x 1.15 is 3.45, not a cent less
         tap(0, R.id.iv_add);
-        assertEquals("180.44元 结算(2)", totals());
+        assertEquals("180.45元 结算(2)", totals());
         tap(1, R.id.iv_reduce);
-        assertEquals("179.29元 结算(2)", totals());
+        assertEquals("179.3元 结算(2)", totals());
         tap(0, R.id.iv_select);
-        assertEquals("2.29元 结算(1)", totals());
+        assertEquals("2.3元 结算(1)", totals());
+        tap(1, R.id.iv_add);
         click(cart.findViewById(R.id.tv_settlement));
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity.class.getName(), next.getComponent().getClassName());
         List<?> rows = (List<?>) next.getSerializableExtra("cartList");
         assertEquals("素描铅笔", ((CartBean) rows.get(0)).getName());
         assertEquals(1, rows.size());
+        ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, next).setup().get();
+        View line = shown(confirm.findViewById(R.id.lv_confirm_order), 0);
+        assertEquals("¥ 3.45 ¥ 3.45", ((TextView) confirm.findViewById(R.id.tv_total_money)).getText() + " "
+                + ((TextView) line.findViewById(R.id.tv_total_price)).getText());
+        ((ConfirmOrderAdapter.ViewHolder) line.getTag()).bindView(new Gson().fromJson("{\"Count\":1}", CartBean.class));
+        assertEquals("", ((TextView) line.findViewById(R.id.tv_title)).getText().toString()); // a good with no name
     }
 
     @Test

@@ -9,7 +9,10 @@ import android.webkit.WebView;
 import android.widget.ListView;
 
 import com.dorrerix.cnooc.baileina.R;
+import com.dorrerix.cnooc.baileina.adapter.SortProductAdapter;
+import com.dorrerix.cnooc.baileina.base.SortResponse;
 import com.dorrerix.cnooc.baileina.bean.CartBean;
+import com.dorrerix.cnooc.baileina.bean.SortBean;
 import com.dorrerix.cnooc.baileina.bean.SortDetailBean;
 import com.dorrerix.cnooc.baileina.httputils.ProgressSubscriber;
 import com.dorrerix.cnooc.baileina.httputils.RetrofitUtil;
@@ -17,16 +20,19 @@ import com.dorrerix.cnooc.baileina.interfaces.ServiceInterface;
 import com.dorrerix.cnooc.baileina.model.BaseResponse;
 import com.dorrerix.cnooc.baileina.ui.MainActivity;
 import com.dorrerix.cnooc.baileina.wigdet.ProductSpecificationDailog;
+import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,10 +87,18 @@ public class MallBrowseTest extends MallTest {
         RecyclerView goods = sort.findViewById(R.id.rv_sort);
         waitFor(() -> categories.getAdapter().getCount() == 3);
         assertTrue(shown(categories, 0).findViewById(R.id.tv_supply_sort).isSelected());
+        waitFor(() -> goods.getAdapter().getItemCount() == 2); // the selected first category's goods
+        assertEquals("钢琴一对一", text(row(goods, 0).findViewById(R.id.tv_title)));
         categories.performItemClick(null, 1, 0);
         assertTrue(shown(categories, 1).findViewById(R.id.tv_supply_sort).isSelected());
-        waitFor(() -> goods.getAdapter().getItemCount() == 2);
-        assertEquals("中国舞", text(row(goods, 1).findViewById(R.id.tv_title)));
+        waitFor(() -> "中国舞".equals(text(row(goods, 1).findViewById(R.id.tv_title))));
+        SortProductAdapter.ViewHolder reused = (SortProductAdapter.ViewHolder) goods.findViewHolderForAdapterPosition(1);
+        reused.bindView(new Gson().fromJson("{\"Id\":15}", SortDetailBean.GoodsInfoBean.class)); // no name, text or image
+        assertEquals("", text(reused.itemView.findViewById(R.id.tv_title)) + text(reused.itemView.findViewById(R.id.tv_sort_content)));
+        SortResponse<List<SortBean.CategoryInfoBean>> none = new SortResponse<>();
+        none.CategoryInfo = new ArrayList<>();
+        sort.categoryListListener.onNext(none);
+        assertEquals("暂无数据", toast());
         click(row(goods, 0).findViewById(R.id.cl_item_sort_detail));
         assertEquals(ProductDetailActivity.class.getName() + "#3", opened(sort));
     }
@@ -98,7 +112,7 @@ public class MallBrowseTest extends MallTest {
         row(list, 9);
         drag(refresh, 600, 100);
         waitFor(() -> list.getAdapter().getItemCount() == 12);
-        drag(refresh, 100, 600);
+        refreshAndScroll(refresh, list);
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(10, list.getAdapter().getItemCount());
         assertEquals(View.GONE, discount.findViewById(R.id.cl_empty).getVisibility());
@@ -124,6 +138,12 @@ public class MallBrowseTest extends MallTest {
         dialog.dismiss();
         click(spec(detail, R.id.tv_buy, 0).ivAdd); // a new dialog counts from 1
         assertEquals("2", ((ProductSpecificationDailog) ShadowDialog.getLatestDialog()).tvNumber.getText().toString());
+
+        Intent unknown = new Intent().putExtra("productId", "99"); // its request fails: no product comes
+        ProductDetailActivity none = Robolectric.buildActivity(ProductDetailActivity.class, unknown).setup().get();
+        click(none.findViewById(R.id.tv_buy));
+        click(((ProductSpecificationDailog) ShadowDialog.getLatestDialog()).tvConfirm);
+        assertNull(shadowOf(none).getNextStartedActivity());
     }
 
     @Test
@@ -155,15 +175,20 @@ public class MallBrowseTest extends MallTest {
         assertEquals("小提琴小班课", text(row(list, 0).findViewById(R.id.item_discount_title)));
         drag(refresh, 600, 100);
         waitFor(() -> list.getAdapter().getItemCount() == 14);
-        drag(refresh, 100, 600);
+        refreshAndScroll(refresh, list);
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, attention.findViewById(R.id.cl_empty).getVisibility());
     }
 
     @Test
-    public void nothingFollowedShowsTheEmptyView() {
+    public void nothingFollowedShowsTheEmptyViewAndAFailedRefreshStops() {
         login(3);
         AttentionActivity attention = Robolectric.buildActivity(AttentionActivity.class).setup().get();
         waitFor(() -> attention.findViewById(R.id.cl_empty).getVisibility() == View.VISIBLE);
+        login(99); // no such account: the server answers 400
+        SmartRefreshLayout refresh = Robolectric.buildActivity(AttentionActivity.class).setup().get().findViewById(R.id.sr_attention);
+        drag(refresh, 100, 600);
+        assertTrue(refresh.isRefreshing());
+        waitFor(() -> !refresh.isRefreshing());
     }
 }

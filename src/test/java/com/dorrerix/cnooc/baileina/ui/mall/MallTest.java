@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Helpers of the mall tests: a logged-in seed account, taps, list rows, drags, and state read through RetrofitUtil. */
@@ -72,6 +73,19 @@ public abstract class MallTest extends AppTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, fromY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, toY, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    /**
+     * Pulls to refresh a list that a short screen shows a few rows of, then scrolls it before the reply comes:
+     * the list must hold no row of the data the refresh let go.
+     */
+    protected static void refreshAndScroll(View refresh, RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 300);
+        drag(refresh, 100, 600);
+        list.scrollBy(0, 3000);
+        assertNull(list.findViewHolderForAdapterPosition(0));
     }
 
     protected interface Call<T> {

@@ -49,7 +49,7 @@ public class OrderTest extends MallTest {
         click(dialog.ivAdd);
         click(dialog.tvConfirm);
         ConfirmOrderActivity confirm = confirm(shadowOf(detail).getNextStartedActivity());
-        assertEquals("¥ 218.0", text(confirm.findViewById(R.id.tv_total_money)));
+        assertEquals("¥ 218.00", text(confirm.findViewById(R.id.tv_total_money)));
         int unpaid = orders(4, "0").size();
         commitAndPay(confirm);
         List<ProductOrderBean> after = orders(4, "0");
@@ -133,8 +133,7 @@ public class OrderTest extends MallTest {
         RecyclerView list = filled.findViewById(R.id.rv_filled_order);
         SmartRefreshLayout refresh = filled.findViewById(R.id.sr_filled_order);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
-        row(list, 0);
-        drag(refresh, 100, 600);
+        refreshAndScroll(refresh, list);
         waitFor(() -> !refresh.isRefreshing());
         assertEquals(1, list.getAdapter().getItemCount());
         drag(refresh, 600, 100);
