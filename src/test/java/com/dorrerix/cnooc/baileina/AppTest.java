@@ -18,7 +18,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Base of the job tests: one stand-in API server per test JVM, the app pointed at it before RetrofitUtil is
+ * Base of the tests: one stand-in API server per test JVM, the app pointed at it before RetrofitUtil is
  * first used, and a wait that runs the main looper until the app's requests have answered.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2, log in: a known account logs in and opens the main screen; refusals keep the user here. */
+/** Log in: a known account logs in and opens the main screen; refusals keep the user here. */
 public class LoginTest extends AppTest {
 
     private LoginActivity login;

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3, the main screen (four tabs by show/hide, the stored user on each), and job 5, switching identity in
+ * The main screen (four tabs by show/hide, the stored user on each), and switching identity in
  * Mine, which the Application tab's report entry follows.
  */
 public class MainScreenTest extends AppTest {

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 6 and 7 on the Mine tab: calling customer service, and logging out. */
+/** The Mine tab: calling customer service, and logging out. */
 public class MineTest extends AppTest {
 
     private MainActivity main;

@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4, edit profile: from a portrait, a new nickname and an album photo are saved and shown by the tabs. */
+/** Edit profile: from a portrait, a new nickname and an album photo are saved and shown by the tabs. */
 public class ProfileTest extends AppTest {
 
     /** Gives account 3 its seeded name back on the server, which other tests in this JVM expect. */

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1, the start: the splash opens the login screen on a fresh install, the main screen after a login. */
+/** The start: the splash opens the login screen on a fresh install, the main screen after a login. */
 public class StartTest extends AppTest {
 
     private String screenAfterSplash() {

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 32: the chat screen (ChatActivity with ChatFragment). */
+/** The chat screen (ChatActivity with ChatFragment). */
 public class ChatTest extends MessageTest {
 
     private ActivityController<ChatActivity> controller;

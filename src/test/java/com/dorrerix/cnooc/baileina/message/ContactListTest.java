@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 31 (ContactListActivity) and job 33 (the EaseUI contact-list fragment). */
+/** ContactListActivity and the EaseUI contact-list fragment. */
 public class ContactListTest extends MessageTest {
 
     private ContactListActivity activity;

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 30: the Letter tab's conversation list. */
+/** The Letter tab's conversation list. */
 public class ConversationTest extends MessageTest {
 
     private MainActivity main;

@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
-/** Base of the message-job tests: a logged-in user as LoginActivity leaves it, and list-row helpers. */
+/** Base of the message tests: a logged-in user as LoginActivity leaves it, and list-row helpers. */
 abstract class MessageTest extends AppTest {
 
     /** Stores the account like LoginActivity does and logs the chat client in with the phone. */

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 26, comments. */
+/** Comments. */
 public class CommentTest extends SchoolTest {
 
     /** The comment list of last week (the seed's courses 1 to 3), as a teacher sees it. */

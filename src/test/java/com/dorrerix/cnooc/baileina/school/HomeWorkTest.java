@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 23, homework. */
+/** Homework. */
 public class HomeWorkTest extends SchoolTest {
 
     private static HomeWorkActivity open() {

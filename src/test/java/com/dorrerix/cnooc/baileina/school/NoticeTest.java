@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 22, notices; also the school entries of the Application tab. */
+/** Notices; also the school entries of the Application tab. */
 public class NoticeTest extends SchoolTest {
 
     @Test

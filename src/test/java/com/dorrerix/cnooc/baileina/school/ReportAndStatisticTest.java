@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 27 to 29: reports, statistics and the teacher show. */
+/** Reports, statistics and the teacher show. */
 public class ReportAndStatisticTest extends SchoolTest {
 
     private static String page(Activity a, int webViewId) {

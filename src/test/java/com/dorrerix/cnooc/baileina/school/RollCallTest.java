@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 25, roll call and arranging a course. */
+/** Roll call and arranging a course. */
 public class RollCallTest extends SchoolTest {
 
     private static RollListActivity rollList() {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Helpers of the school job tests: a logged-in user, taps, list rows, drags and the pickers. */
+/** Helpers of the school tests: a logged-in user, taps, list rows, drags and the pickers. */
 public abstract class SchoolTest extends AppTest {
 
     static final LocalDate TODAY = LocalDate.now();

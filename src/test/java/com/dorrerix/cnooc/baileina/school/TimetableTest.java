@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job 24, the timetable. */
+/** The timetable. */
 public class TimetableTest extends SchoolTest {
 
     private final int todayIndex = TODAY.getDayOfWeek().getValue() - 1; // 0 = Monday

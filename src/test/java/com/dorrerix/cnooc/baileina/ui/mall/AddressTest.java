@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 16 and 17 on account 1's addresses (picking one for an order: OrderTest). */
+/** Account 1's addresses (picking one for an order: OrderTest). */
 public class AddressTest extends MallTest {
 
     private static List<AddressBean> addresses() {

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 14: the cart of account 2, emptied and refilled by each test. */
+/** The cart of account 2, emptied and refilled by each test. */
 public class CartTest extends MallTest {
 
     private CartActivity cart;

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8-13: home, categories, limited-time goods, product detail and its spec dialog, add to cart, follow. */
+/** Home, categories, limited-time goods, product detail and its spec dialog, add to cart, follow. */
 public class MallBrowseTest extends MallTest {
 
     private static String opened(Activity from) {

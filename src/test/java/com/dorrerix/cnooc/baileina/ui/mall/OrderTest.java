@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 15 and 18-21 on account 4 (seed address 1, one paid order): buy now, confirm and pay, unpaid and paid orders. */
+/** Account 4 (seed address 1, one paid order): buy now, confirm and pay, unpaid and paid orders. */
 public class OrderTest extends MallTest {
 
     private static ConfirmOrderActivity confirm(Intent intent) {
