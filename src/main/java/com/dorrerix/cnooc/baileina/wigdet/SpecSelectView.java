@@ -43,7 +43,7 @@ public class SpecSelectView extends LinearLayout {
         for (BigClassification group : data) {
             TextView title = new TextView(getContext());
             title.setText(group.getTitle());
-            title.setTextColor(getResources().getColor(R.color.core_text_dark));
+            title.setTextColor(getResources().getColor(R.color.text));
             title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
             title.setPadding(0, dp(8), 0, dp(4));
             addView(title);
@@ -69,8 +69,8 @@ public class SpecSelectView extends LinearLayout {
         TextView chip = new TextView(getContext());
         chip.setText(name);
         chip.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-        chip.setBackgroundResource(R.drawable.core_spec_chip_bg);
-        chip.setTextColor(getResources().getColorStateList(R.color.core_spec_chip_text));
+        chip.setBackgroundResource(R.drawable.spec_chip_bg);
+        chip.setTextColor(getResources().getColorStateList(R.color.spec_chip_text));
         chip.setPadding(dp(12), dp(6), dp(12), dp(6));
         LayoutParams params = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         params.rightMargin = dp(10);
