@@ -36,7 +36,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
     public void showProgressDialog() {
 
         if (mHandler != null) {
-            mHandler.obtainMessage(1).sendToTarget();
+            mHandler.obtainMessage(ProgressDialogHandler.SHOW_PROGRESS_DIALOG).sendToTarget();
         }
     }
 
@@ -46,7 +46,7 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
     public void dismissProgressDialog() {
 
         if (mHandler != null) {
-            mHandler.obtainMessage(2).sendToTarget();
+            mHandler.obtainMessage(ProgressDialogHandler.DISMISS_PROGRESS_DIALOG).sendToTarget();
             // Clearing mHandler makes every later show or dismiss call a no-op.
             mHandler = null;
         }

@@ -155,7 +155,7 @@ public class PerfectInfoActivity extends BaseActivity {
             case RESULT_IMAGE:
                 if (resultCode == RESULT_OK && data != null) {
                     // 4.4及以上与以下系统处理图片的方法不同
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         CameraUtil.getInstance().handlerImageOnKitKat(data);
                     } else {
                         CameraUtil.getInstance().handlerImageBeforeKitKat(data);

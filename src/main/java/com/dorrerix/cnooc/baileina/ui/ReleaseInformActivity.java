@@ -226,7 +226,7 @@ public class ReleaseInformActivity extends BaseActivity {
                         return;
                     }
                     // 判断手机系统版本号
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         // 4.4及以上系统使用这个方法处理图片
                         Log.e("onActivityResult>>>", "4.4以上图片处理方法");
                         CameraUtil.getInstance().handlerImageOnKitKat(data);

@@ -130,7 +130,7 @@ public class CameraUtil {
         if (uri == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 19 && activity != null
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && activity != null
                 && DocumentsContract.isDocumentUri(activity, uri)
                 && "com.android.providers.media.documents".equals(uri.getAuthority())) {
             // 文档 id 形如 "image:123"

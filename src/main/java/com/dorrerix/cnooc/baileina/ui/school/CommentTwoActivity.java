@@ -50,7 +50,7 @@ public class CommentTwoActivity extends BaseActivity implements SubscriberOnNext
     private void disPlayData() {
         adapter = new CommentTwoAdapter(this, this.comments);
         rvCommentTwo.setLayoutManager(new LinearLayoutManager(this));
-        rvCommentTwo.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvCommentTwo.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvCommentTwo.setAdapter(adapter);
     }
 

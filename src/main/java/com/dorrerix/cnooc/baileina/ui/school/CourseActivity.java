@@ -61,7 +61,7 @@ public class CourseActivity extends BaseActivity implements SubscriberOnNextList
             RetrofitUtil.getInstance().getCourseList(params, new ProgressSubscriber<CourseResponse<List<RollCallBean>>>(this, this));
 
         rollListAdapter = new RollListAdapter(this, rollCallList);
-        rvCourse.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvCourse.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvCourse.setLayoutManager(new LinearLayoutManager(this));
         rvCourse.setAdapter(rollListAdapter);
         rollListAdapter.setOnItemClickListener(new RollListAdapter.OnItemClickListener() {

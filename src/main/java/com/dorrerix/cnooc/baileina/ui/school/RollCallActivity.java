@@ -58,7 +58,7 @@ public class RollCallActivity extends BaseActivity implements SubscriberOnNextLi
     private void disPlayData() {
         adapter = new RollCallAdapter(this, students);
         rvRollCall.setLayoutManager(new LinearLayoutManager(this));
-        rvRollCall.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvRollCall.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvRollCall.setAdapter(adapter);
         adapter.setOnItemClickListener(new RollCallAdapter.OnItemClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class StudentListActivity extends BaseActivity implements SubscriberOnNex
     private void disPlayData() {
         studentAdapter = new StudentAdapter(this,studentInfoBeans);
         LinearLayoutManager manager = new LinearLayoutManager(this);
-        rvStudent.addItemDecoration(new DividerItemDecoration(this, 1));
+        rvStudent.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvStudent.setLayoutManager(manager);
         rvStudent.setAdapter(studentAdapter);
 
