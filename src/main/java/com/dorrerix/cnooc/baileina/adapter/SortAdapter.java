@@ -99,14 +99,12 @@ public class SortAdapter extends BaseAdapter{
      *
      * 方法描述：根据输入拼音的第一个字母的Ascii码来查询是否存在该index
      */
-    public int getPositionForSelection(int selectIndex){
+    public int getPositionForSelection(int letter){
         // This is a linear scan that returns the first match or -1. An empty first pinyin makes
         // charAt(0) throw.
         for(int i=0; i< persons.size(); i++){
-            EMUserBean mContent = persons.get(i);
-            String l = mContent.getFirstPinYin().toUpperCase();
-            char firstChar = l.charAt(0);
-            if(firstChar == selectIndex){
+            char firstChar = persons.get(i).getFirstPinYin().toUpperCase().charAt(0);
+            if(firstChar == letter){
                 return i;
             }
         }

@@ -81,8 +81,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     @Override
     protected void setUpView() {
         // Set before super.setUpView() runs, so setup already sees this fragment as its helper.
-        ChatFragment fragment = this;
-        fragment.setChatFragmentHelper(this);
+        setChatFragmentHelper(this);
         super.setUpView();
 
 

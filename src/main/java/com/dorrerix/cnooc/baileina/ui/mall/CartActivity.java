@@ -187,12 +187,10 @@ public class CartActivity extends BaseActivity implements
      */
     private void settlement() {
         if(selectedCartList.size()!=0){
-            String totalMoney =String.valueOf(finalMoney);
-            String totalCount =String.valueOf(this.totalCount);
             Intent intent = new Intent();
             intent.putExtra("cartList",(Serializable) selectedCartList);
-            intent.putExtra("totalMoney",totalMoney);
-            intent.putExtra("totalCount",totalCount);
+            intent.putExtra("totalMoney",String.valueOf(finalMoney));
+            intent.putExtra("totalCount",String.valueOf(totalCount));
             intent.setClass(this,ConfirmOrderActivity.class);
             startActivity(intent);
             finish();

@@ -87,9 +87,8 @@ public class AttendanceStatisticActivity extends BaseActivity {
         double doubleAttendance = Double.parseDouble(attendance);
         double doubleUnattendance = Double.parseDouble(unAttendance);
         // Attendance fraction, e.g. 18 attended and 2 absent gives 0.9, and none of either gives 0.
-        double rate = doubleUnattendance+doubleAttendance == 0 ? 0 : doubleAttendance/(doubleUnattendance+doubleAttendance);
+        attendanceRate = doubleUnattendance+doubleAttendance == 0 ? 0 : doubleAttendance/(doubleUnattendance+doubleAttendance);
         //转化double类型的小数
-        attendanceRate = rate;
         int attendanceInt = doubleToInteger(attendanceRate);
         // Progress is a whole percentage from 0 to 100.
         attendanceProgress.setProgress(attendanceInt);

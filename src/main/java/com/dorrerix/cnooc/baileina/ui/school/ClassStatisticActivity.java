@@ -112,7 +112,6 @@ public class ClassStatisticActivity extends BaseActivity {
     public static int doubleToInteger (double value) {
         DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         String doubleStr = df.format(value); // 四舍六入、如果是五的话，要看前一位数位奇数还是偶数，如果是偶数则舍弃5，如果是奇数，则入。
-        int rate = (int) Math.round(Double.parseDouble(doubleStr) * 100);
-        return rate;
+        return (int) Math.round(Double.parseDouble(doubleStr) * 100);
     }
 }

@@ -180,8 +180,7 @@ public class CommentActivity extends BaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvComment.setLayoutManager(layoutManager);
-        DividerItemDecoration deration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
-        rvComment.addItemDecoration(deration);
+        rvComment.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         rvComment.setAdapter(adapter);
     }
 
