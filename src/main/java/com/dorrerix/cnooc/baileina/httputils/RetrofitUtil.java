@@ -153,12 +153,12 @@ public class RetrofitUtil {
 
 //-------------------------------------------各类接口------------------------------------------
 
-    public <T> void getUsers(String phone, Subscriber<SortResponse<List<SortListBean>>> subscriber) {
+    public <T> void getAllCategoryGoods(String id, Subscriber<SortResponse<List<SortListBean>>> subscriber) {
         // A raw Observable skips the generic type check between the ApiServices return type and
         // the subscriber's type argument. If the two differ, the mismatch shows up only at
         // runtime, usually as a ClassCastException in the listener. Every method below follows
         // this pattern.
-        Observable o = apiServices.getUser(phone);
+        Observable o = apiServices.getAllCategoryGoods(id);
         // A plain Subscriber gets no progress dialog and cannot be cancelled through
         // OnCancelProgress.
         toSubscribe(o, subscriber);
@@ -181,10 +181,10 @@ public class RetrofitUtil {
     }
 
     /**
-     * 用于获取订单待签收列表
+     * 用于获取订单列表（State 0 待付款，1 已付款）
      */
-    public void getUnfilledorder(Map<String, Object> state, ProgressSubscriber<OrderResponse<List<ProductOrderBean>>> subscriber) {
-        Observable o = apiServices.getUnfilledOrder(state);
+    public void getOrderList(Map<String, Object> map, ProgressSubscriber<OrderResponse<List<ProductOrderBean>>> subscriber) {
+        Observable o = apiServices.getOrderList(map);
         toSubscribe(o, subscriber);
     }
 
@@ -215,26 +215,26 @@ public class RetrofitUtil {
     /**
      * 用于获取商品详情页签收状况
      */
-    public void getSign(Map<String, Object> state, ProgressSubscriber<SignResponse> subscriber) {
+    public void getSign(Map<String, Object> map, ProgressSubscriber<SignResponse> subscriber) {
         // getSign, getCartSign and getOrderSign all parse into SignResponse but call separate
         // ApiServices methods, so the one chosen must match the screen.
-        Observable o = apiServices.getSign(state);
+        Observable o = apiServices.getSign(map);
         toSubscribe(o, subscriber);
     }
 
     /**
      * 用于获取购物车结算页签收状况
      */
-    public void getCartSign(Map<String, Object> state, ProgressSubscriber<SignResponse> subscriber) {
-        Observable o = apiServices.getCartSign(state);
+    public void getCartSign(Map<String, Object> map, ProgressSubscriber<SignResponse> subscriber) {
+        Observable o = apiServices.getCartSign(map);
         toSubscribe(o, subscriber);
     }
 
     /**
      * 用于获取订单详情页签收状况
      */
-    public void getOrderSign(Map<String, Object> state, ProgressSubscriber<SignResponse> subscriber) {
-        Observable o = apiServices.getOrderSign(state);
+    public void getOrderSign(Map<String, Object> map, ProgressSubscriber<SignResponse> subscriber) {
+        Observable o = apiServices.getOrderSign(map);
         toSubscribe(o, subscriber);
     }
 
@@ -282,60 +282,60 @@ public class RetrofitUtil {
     /**
      * 用于添加购物车
      */
-    public void addCart(Map<String, Object> addCart, ProgressSubscriber<AddCartResponse> subscriber) {
-        Observable o = apiServices.addCart(addCart);
+    public void addCart(Map<String, Object> map, ProgressSubscriber<AddCartResponse> subscriber) {
+        Observable o = apiServices.addCart(map);
         toSubscribe(o, subscriber);
     }
 
     /**
      * 用于获取购物车列表
      */
-    public void getCartList(Map<String, Object> userId, ProgressSubscriber<CartListResponse<List<CartBean>>> subscriber) {
-        Observable o = apiServices.getCartList(userId);
+    public void getCartList(Map<String, Object> map, ProgressSubscriber<CartListResponse<List<CartBean>>> subscriber) {
+        Observable o = apiServices.getCartList(map);
         toSubscribe(o, subscriber);
     }
 
     /**
      * 用于删除购物车
      */
-    public void delateCart(String strId, ProgressSubscriber<DelateCartResponse> subscriber) {
-        Observable o = apiServices.delateCart(strId);
+    public void delateCart(String shoppingCartId, ProgressSubscriber<DelateCartResponse> subscriber) {
+        Observable o = apiServices.delateCart(shoppingCartId);
         toSubscribe(o, subscriber);
     }
 
     /**
      * 增加收藏
      */
-    public void addAttention(Map<String, Object> state, ProgressSubscriber<BaseResponse> subscriber) {
-        Observable o = apiServices.addAttention(state);
+    public void addAttention(Map<String, Object> map, ProgressSubscriber<BaseResponse> subscriber) {
+        Observable o = apiServices.addAttention(map);
         toSubscribe(o, subscriber);
     }
 
     /**
      * 获取收藏列表
      */
-    public void getAttentionList(Map<String, Object> state, ProgressSubscriber<GoodsResponse<List<AttentionBean>>> subscriber) {
-        Observable o = apiServices.getAttentionList(state);
+    public void getAttentionList(Map<String, Object> map, ProgressSubscriber<GoodsResponse<List<AttentionBean>>> subscriber) {
+        Observable o = apiServices.getAttentionList(map);
         toSubscribe(o, subscriber);
     }
 
     /**
      * 获取个人点名数据
      */
-    public void getRollCallList(Map<String, Object> state, ProgressSubscriber<CourseResponse<List<RollCallBean>>> subscriber) {
+    public void getRollCallList(Map<String, Object> map, ProgressSubscriber<CourseResponse<List<RollCallBean>>> subscriber) {
         // This Map overload calls getRollCall, while the String overload below fetches the
         // students of one course. Java picks between them by the static type of the first
         // argument.
-        Observable o = apiServices.getRollCall(state);
+        Observable o = apiServices.getRollCall(map);
         toSubscribe(o, subscriber);
     }
 
     /**
      * 获取个人课程数据
      */
-    public void getCourseList(Map<String, Object> state, ProgressSubscriber<CourseResponse<List<RollCallBean>>> subscriber) {
+    public void getCourseList(Map<String, Object> map, ProgressSubscriber<CourseResponse<List<RollCallBean>>> subscriber) {
         // Parses into the same CourseResponse<List<RollCallBean>> shape as getRollCallList(Map).
-        Observable o = apiServices.getCourse(state);
+        Observable o = apiServices.getCourse(map);
         toSubscribe(o, subscriber);
     }
 
@@ -351,16 +351,16 @@ public class RetrofitUtil {
     /**
      * 获取个人学院老师
      */
-    public void getTeacher(String collegeId, ProgressSubscriber<TeacherResponse<List<TeacherBean>>> subscriber) {
-        Observable o = apiServices.getTeacher(collegeId);
+    public void getTeacher(String depId, ProgressSubscriber<TeacherResponse<List<TeacherBean>>> subscriber) {
+        Observable o = apiServices.getTeacher(depId);
         toSubscribe(o, subscriber);
     }
 
     /**
      * 获取班级
      */
-    public void getClassRoom(String requestBody, ProgressSubscriber<StudentResponse<List<ClassRoomBean>>> subscriber) {
-        Observable o = apiServices.getClassRoom(requestBody);
+    public void getClassRoom(String depId, ProgressSubscriber<StudentResponse<List<ClassRoomBean>>> subscriber) {
+        Observable o = apiServices.getClassRoom(depId);
         toSubscribe(o, subscriber);
     }
 
@@ -392,8 +392,8 @@ public class RetrofitUtil {
     /**
      * 获取课表
      */
-    public void getCourseSchedule(Map<String, Object> date, ProgressSubscriber<CourseListResponse<List<CourseListBean>>> subscriber) {
-        Observable o = apiServices.getCourseSchedule(date);
+    public void getCourseSchedule(Map<String, Object> map, ProgressSubscriber<CourseListResponse<List<CourseListBean>>> subscriber) {
+        Observable o = apiServices.getCourseSchedule(map);
         toSubscribe(o, subscriber);
     }
 
@@ -408,8 +408,8 @@ public class RetrofitUtil {
     /**
      * 获取环信用户信息
      */
-    public void getEMUserList(String demoType, ProgressSubscriber<EMResponse> subscriber) {
-        Observable o = apiServices.getEMUserList(demoType);
+    public void getEMUserList(String accountId, ProgressSubscriber<EMResponse> subscriber) {
+        Observable o = apiServices.getEMUserList(accountId);
         toSubscribe(o, subscriber);
     }
 
@@ -432,24 +432,24 @@ public class RetrofitUtil {
     /**
      * 获取学生
      */
-    public void getStudentList(String studentId, ProgressSubscriber<TeacherResponse<List<StudentInfoBean>>> subscriber) {
-        Observable o = apiServices.getStudentList(studentId);
+    public void getStudentList(String teacherId, ProgressSubscriber<TeacherResponse<List<StudentInfoBean>>> subscriber) {
+        Observable o = apiServices.getStudentList(teacherId);
         toSubscribe(o, subscriber);
     }
 
     /**
      * 获取评论
      */
-    public void getCommentList(Map<String, Object> courseId, ProgressSubscriber<CommentResponse<List<CommentBean>>> subscriber) {
-        Observable o = apiServices.getCommentList(courseId);
+    public void getCommentList(Map<String, Object> map, ProgressSubscriber<CommentResponse<List<CommentBean>>> subscriber) {
+        Observable o = apiServices.getCommentList(map);
         toSubscribe(o, subscriber);
     }
 
     /**
      * 获取二次评论
      */
-    public void getCommentTwoList(Map<String, Object> courseId, ProgressSubscriber<CommentTwoResponse<List<CommentTwoBean>>> subscriber) {
-        Observable o = apiServices.getCommentTwoList(courseId);
+    public void getCommentTwoList(Map<String, Object> map, ProgressSubscriber<CommentTwoResponse<List<CommentTwoBean>>> subscriber) {
+        Observable o = apiServices.getCommentTwoList(map);
         toSubscribe(o, subscriber);
     }
 
@@ -464,17 +464,17 @@ public class RetrofitUtil {
     /**
      * Parses into the same TeacherResponse<List<TeacherBean>> shape as getTeacher.
      */
-    public void getShowId(Map<String, Object> map, ProgressSubscriber<TeacherResponse<List<TeacherBean>>> subscriber) {
-        Observable o = apiServices.getShowId(map);
+    public void getTeacherBySId(Map<String, Object> map, ProgressSubscriber<TeacherResponse<List<TeacherBean>>> subscriber) {
+        Observable o = apiServices.getTeacherBySId(map);
         toSubscribe(o, subscriber);
     }
 
     /**
      * 获取身份
      */
-    public void getIdentity(String userId, ProgressSubscriber<IdentityResponse<ArrayList<String>>> subscriber) {
+    public void getIdentity(String phone, ProgressSubscriber<IdentityResponse<ArrayList<String>>> subscriber) {
         // The result is an ArrayList of plain strings rather than a bean list.
-        Observable o = apiServices.getIdentity(userId);
+        Observable o = apiServices.getIdentity(phone);
         toSubscribe(o, subscriber);
     }
 }

@@ -76,7 +76,7 @@ public interface ApiServices {
 
     @FormUrlEncoded
     @POST("api/CategoryInfo/GetAllCategoryGoods")
-    Observable<SortResponse<List<SortListBean>>> getUser(@Field("") String id);
+    Observable<SortResponse<List<SortListBean>>> getAllCategoryGoods(@Field("") String id);
 
     @FormUrlEncoded
     @POST("/API/CategoryInfo/GetCategoryInfoInfoList")
@@ -128,7 +128,7 @@ public interface ApiServices {
 
     @FormUrlEncoded
     @POST("/API/OrderInfo/GetOrderInfoList")
-    Observable<OrderResponse<List<ProductOrderBean>>> getUnfilledOrder(@FieldMap Map<String, Object> params);
+    Observable<OrderResponse<List<ProductOrderBean>>> getOrderList(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/API/OrderInfo/GetSignByOrderId")
@@ -173,7 +173,7 @@ public interface ApiServices {
 
     @FormUrlEncoded
     @POST("/API/Class/GetTeacherBySId")
-    Observable<TeacherResponse<List<TeacherBean>>> getShowId(@FieldMap Map<String, Object> params);
+    Observable<TeacherResponse<List<TeacherBean>>> getTeacherBySId(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("/API/GoodsInfo/GetAttentionList")

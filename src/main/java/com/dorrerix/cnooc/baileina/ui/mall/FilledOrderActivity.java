@@ -58,7 +58,7 @@ public class FilledOrderActivity extends BaseActivity {
                 orderBeans.clear();
                 orderAdapter.notifyDataSetChanged();
                 page = 1;
-                RetrofitUtil.getInstance().getUnfilledorder(setMap(page), new ProgressSubscriber<>(orderListener, getBaseContext()));
+                RetrofitUtil.getInstance().getOrderList(setMap(page), new ProgressSubscriber<>(orderListener, getBaseContext()));
             }
         });
         srFilledOrder.setOnLoadmoreListener(new OnLoadmoreListener() {
@@ -67,7 +67,7 @@ public class FilledOrderActivity extends BaseActivity {
                 // page is advanced before the request, so the first load-more after page 1 asks
                 // for page 2.
                 page++;
-                RetrofitUtil.getInstance().getUnfilledorder(setMap(page), new ProgressSubscriber<>(orderListener, getBaseContext()));
+                RetrofitUtil.getInstance().getOrderList(setMap(page), new ProgressSubscriber<>(orderListener, getBaseContext()));
             }
         });
     }
@@ -95,7 +95,7 @@ public class FilledOrderActivity extends BaseActivity {
         };
 
         // page is still 1 here, so this first request fetches page 1.
-        RetrofitUtil.getInstance().getUnfilledorder(setMap(page), new ProgressSubscriber<>(orderListener, this));
+        RetrofitUtil.getInstance().getOrderList(setMap(page), new ProgressSubscriber<>(orderListener, this));
         orderAdapter = new FilledOrderAdapter(this, orderBeans);
         rvFilledOrder.setLayoutManager(new LinearLayoutManager(this));
         rvFilledOrder.setAdapter(orderAdapter);

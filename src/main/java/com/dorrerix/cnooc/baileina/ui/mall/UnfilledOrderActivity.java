@@ -47,7 +47,7 @@ public class UnfilledOrderActivity extends BaseActivity implements SubscriberOnN
         modelMap.put("page", "");
         modelMap.put("limit", "");
         modelMap.put("State", "0");
-        RetrofitUtil.getInstance().getUnfilledorder(modelMap, new ProgressSubscriber<>(this, this));
+        RetrofitUtil.getInstance().getOrderList(modelMap, new ProgressSubscriber<>(this, this));
         unfilledOrderAdapter = new UnfilledOrderAdapter(this, orderList);
         rvUnfilledOrder.setLayoutManager(new LinearLayoutManager(this));
         rvUnfilledOrder.setAdapter(unfilledOrderAdapter);

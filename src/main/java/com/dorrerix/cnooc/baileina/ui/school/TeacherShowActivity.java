@@ -59,7 +59,7 @@ public class TeacherShowActivity extends BaseActivity {
         }else{
             Map<String,Object> map = new HashMap<>();
             map.put("SId",studentId);
-            RetrofitUtil.getInstance().getShowId(map, new ProgressSubscriber<>(new SubscriberOnNextListener<TeacherResponse<List<TeacherBean>>>() {
+            RetrofitUtil.getInstance().getTeacherBySId(map, new ProgressSubscriber<>(new SubscriberOnNextListener<TeacherResponse<List<TeacherBean>>>() {
                 @Override
                 public void onNext(TeacherResponse<List<TeacherBean>> listTeacherResponse) {
                     if (listTeacherResponse.Status.equals("200") && listTeacherResponse.AccountInfo.size() != 0){

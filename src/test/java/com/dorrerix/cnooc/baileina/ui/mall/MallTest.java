@@ -126,6 +126,6 @@ public abstract class MallTest extends AppTest {
     /** The account's orders in a state ("0" unpaid, "1" paid), newest first. */
     protected static List<ProductOrderBean> orders(int account, String state) {
         Map<String, Object> m = map("AccountId", account, "State", state, "page", "", "limit", "");
-        return answer((ProgressSubscriber<OrderResponse<List<ProductOrderBean>>> s) -> RetrofitUtil.getInstance().getUnfilledorder(m, s)).OrderInfo;
+        return answer((ProgressSubscriber<OrderResponse<List<ProductOrderBean>>> s) -> RetrofitUtil.getInstance().getOrderList(m, s)).OrderInfo;
     }
 }

@@ -144,7 +144,7 @@ public class OrderTest extends MallTest {
     @Test
     public void retrofitUtilAnswersCategoriesWithGoodsAndOneOrder() {
         SortResponse<List<SortListBean>> sorts = answer((ProgressSubscriber<SortResponse<List<SortListBean>>> s)
-                -> RetrofitUtil.getInstance().getUsers("", s));
+                -> RetrofitUtil.getInstance().getAllCategoryGoods("", s));
         assertEquals(3, sorts.CategoryInfo.size());
         assertEquals("美术用品 10", sorts.CategoryInfo.get(2).getName() + " " + sorts.CategoryInfo.get(2).getGoodsInfo().size());
         int paid = orders(4, "1").get(0).getId();
