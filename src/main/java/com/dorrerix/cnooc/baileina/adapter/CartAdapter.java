@@ -191,11 +191,11 @@ public class CartAdapter extends RecyclerView.Adapter<CartAdapter.ViewHolder> {
     }
 
     /**
-     * select is the row's selection after the click. count is true when the quantity changed.
+     * select is the row's selection after the click. countChanged is true when the quantity changed.
      * increased tells add (true) from reduce (false).
      */
     public interface MyItemClickListener {
-        void onItemClick(View view, int position, Boolean select, Boolean count, Boolean increased);
+        void onItemClick(View view, int position, Boolean select, Boolean countChanged, Boolean increased);
     }
 
     /**

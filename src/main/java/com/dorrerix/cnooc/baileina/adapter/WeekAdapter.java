@@ -63,8 +63,8 @@ public class WeekAdapter extends ListItemAdapter<String> {
             view.setTag(this);
         }
 
-        public void bindView(String supplyWeek) {
-            tvSupplySort.setText(supplyWeek);
+        public void bindView(String weekTitle) {
+            tvSupplySort.setText(weekTitle);
         }
     }
 }

@@ -9,22 +9,22 @@ import java.util.List;
  */
 
 public class StudentIdEvent {
-    private List<StudentInfoBean> studentIds;
+    private List<StudentInfoBean> students;
 
     /**
      * Keeps the list it is given rather than a copy, so later changes by the sender show through
      * to receivers.
      */
-    public StudentIdEvent(List<StudentInfoBean> studentIds) {
-        this.studentIds = studentIds;
+    public StudentIdEvent(List<StudentInfoBean> students) {
+        this.students = students;
     }
 
-    public List<StudentInfoBean> getStudentIds() {
-        return studentIds;
+    public List<StudentInfoBean> getStudents() {
+        return students;
     }
 
-    public void setStudentIds(List<StudentInfoBean> studentIds) {
-        this.studentIds = studentIds;
+    public void setStudents(List<StudentInfoBean> students) {
+        this.students = students;
 
     }
 }

@@ -64,10 +64,10 @@ public class ApplicationFragment extends BaseFragment {
         prefs = new SPHelper("baleina_sp", getContext());
         portraitUrl = prefs.getStringt("portrait");
         identity = prefs.getStringt("identity");
-        String userName = prefs.getStringt("phone");
+        String userPhone = prefs.getStringt("phone");
 
         Log.e("identity>>", identity);
-        Log.e("identity>>", userName);
+        Log.e("identity>>", userPhone);
 
         nickName = prefs.getStringt("nickName");
         phone = prefs.getStringt("phone");

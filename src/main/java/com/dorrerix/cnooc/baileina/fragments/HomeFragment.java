@@ -166,9 +166,9 @@ public class HomeFragment extends BaseFragment implements SubscriberOnNextListen
      * image.
      */
     @Subscribe
-    public void onEventMainThread(UserEvent t) {
-        if (t != null) {
-            ivPortrait.setImageBitmap(t.getHeadShot());
+    public void onEventMainThread(UserEvent event) {
+        if (event != null) {
+            ivPortrait.setImageBitmap(event.getHeadShot());
         }
     }
 

@@ -171,7 +171,7 @@ public class ReleaseInformActivity extends BaseActivity {
             students.clear();
             studentIds.clear();
             tvChoseReciver.setText("");
-            students.addAll(event.getStudentIds());
+            students.addAll(event.getStudents());
             if (students.size() != 0){
                 StringBuffer stringBuffer = new StringBuffer();
                 for (StudentInfoBean studentInfoBean : students){

@@ -131,23 +131,23 @@ public class ContactListActivity extends BaseActivity implements SubscriberOnNex
      * at least one character, because substring(0, 1) requires it.
      */
     private List<EMUserBean> getData(List<EMUserBean> dataList) {
-        List<EMUserBean> user = new ArrayList<>();
+        List<EMUserBean> users = new ArrayList<>();
         for (int i = 0; i < dataList.size(); i++) {
             String pinyin = PinyinUtils.getPingYin(dataList.get(i).getName());
             String firstPinYin = pinyin.substring(0, 1).toUpperCase();
-            EMUserBean userbeens = new EMUserBean();
-            userbeens.setName(dataList.get(i).getName());
-            userbeens.setImage(dataList.get(i).getImage());
-            userbeens.setUsername(dataList.get(i).getUsername());
-            userbeens.setPinYin(pinyin);
+            EMUserBean userBean = new EMUserBean();
+            userBean.setName(dataList.get(i).getName());
+            userBean.setImage(dataList.get(i).getImage());
+            userBean.setUsername(dataList.get(i).getUsername());
+            userBean.setPinYin(pinyin);
             if (firstPinYin.matches("[A-Z]")) {
-                userbeens.setFirstPinYin(firstPinYin);
+                userBean.setFirstPinYin(firstPinYin);
             } else {
-                userbeens.setFirstPinYin("#");
+                userBean.setFirstPinYin("#");
             }
-            user.add(userbeens);
+            users.add(userBean);
         }
-        return user;
+        return users;
     }
 
     @Override

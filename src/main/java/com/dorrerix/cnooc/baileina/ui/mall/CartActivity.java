@@ -91,27 +91,27 @@ public class CartActivity extends BaseActivity implements
 
     //实现接口回调，更新底部栏total_money
     private void updateMoney() {
-        // The callback reports one row. isAdd means it joins the settlement and false means it
-        // leaves. isFirst rows count a single unit price and touch only finalMoney.
+        // The callback reports one row. select means it joins the settlement and false means it
+        // leaves. countChanged rows count a single unit price and touch only finalMoney.
         cartAdapter.setOnItemClickListener(new CartAdapter.MyItemClickListener() {
             @Override
-            public void onItemClick(View view, int position, Boolean isAdd, Boolean isFirst, Boolean isAllSelected) {
+            public void onItemClick(View view, int position, Boolean select, Boolean countChanged, Boolean increased) {
                 CartBean item =cartList.get(position);
                 int num =item.getCount();//当前商品的个数
                 Double itemTotalMoney=0.0D;
-                // Example: price 12.5 and count 3 give 37.5 normally, but 12.5 when isFirst. The
+                // Example: price 12.5 and count 3 give 37.5 normally, but 12.5 when countChanged. The
                 // product is taken in decimal, so 1.15 x 3 is 3.45, not 3.4499999999999997.
-                if (isFirst){
+                if (countChanged){
                     itemTotalMoney= item.getPrice()*1;
                 }else {
                     itemTotalMoney= BigDecimal.valueOf(item.getPrice()).multiply(BigDecimal.valueOf(num)).doubleValue();
                 }
 
-                if(isAdd){//如果商品加入结算
-                    // With isFirst, only finalMoney moves: it goes up if isAllSelected and down
+                if(select){//如果商品加入结算
+                    // With countChanged, only finalMoney moves: it goes up if increased and down
                     // otherwise. totalNum, totalCount and selectedCartList stay unchanged.
-                    if (isFirst){
-                        if (isAllSelected){
+                    if (countChanged){
+                        if (increased){
                             finalMoney =addPrice(finalMoney,itemTotalMoney);//账单总和累积求和
                         }else {
                             finalMoney = subtractPrice(finalMoney,itemTotalMoney);
@@ -124,7 +124,7 @@ public class CartActivity extends BaseActivity implements
                     }
 
                 }else {//如果商品从结算中退出
-                    if (isFirst){
+                    if (countChanged){
                         // Leaves without refreshing either label.
                         return;
                     }

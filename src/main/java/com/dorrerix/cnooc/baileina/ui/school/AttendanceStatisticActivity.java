@@ -113,15 +113,15 @@ public class AttendanceStatisticActivity extends BaseActivity {
         BigDecimal bd = new BigDecimal(doubleStr);
 
         //扩大100倍
-        BigDecimal parent =   bd.multiply(BigDecimal.TEN.pow(2));
+        BigDecimal percent =   bd.multiply(BigDecimal.TEN.pow(2));
 
-        String c = Double.toString(parent.doubleValue());
+        String percentText = Double.toString(percent.doubleValue());
 
-        int i  = c.indexOf(".");
+        int dotIndex  = percentText.indexOf(".");
 
         // Double.toString of these values always contains '.', so the substring before it is the
         // integer part.
-        return  Integer.parseInt(c.substring(0, i));
+        return  Integer.parseInt(percentText.substring(0, dotIndex));
 
     }
 }

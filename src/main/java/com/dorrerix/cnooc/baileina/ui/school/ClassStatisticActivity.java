@@ -41,7 +41,7 @@ public class ClassStatisticActivity extends BaseActivity {
     private String identity;
     private String id;
     private List<StatisticBean> statisticBeans;
-    private Double attendanceRate;
+    private Double fillRate;
 
     @Override
     public int getLayoutRes() {
@@ -90,13 +90,13 @@ public class ClassStatisticActivity extends BaseActivity {
 
         String filled = String.valueOf(statisticBeans.get(0).getAttClass());
         String unfilled = String.valueOf(statisticBeans.get(0).getNoClass());
-        //填报率(attendanceRate)=派课数(filled)/(派课数(filled)+未派课数(unfilled));
+        //填报率(fillRate)=派课数(filled)/(派课数(filled)+未派课数(unfilled));
         double filledDouble = Double.parseDouble(filled);
         double unfilledDouble = Double.parseDouble(unfilled);
         // Example: 3 filled and 1 unfilled give 3 / 4 = 0.75.
-        attendanceRate = filledDouble /(filledDouble+unfilledDouble);
+        fillRate = filledDouble /(filledDouble+unfilledDouble);
         //round: 百分比取整
-        int rateInt = doubleToInteger(attendanceRate);
+        int rateInt = doubleToInteger(fillRate);
         // The bar and the label take the same rounded value, so they always agree.
         classProgress.setProgress(rateInt);
         tvProgressRate.setText((rateInt)+"%");

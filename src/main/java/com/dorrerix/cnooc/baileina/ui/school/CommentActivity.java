@@ -52,7 +52,7 @@ public class CommentActivity extends BaseActivity {
     String startDate = "";
     String endDate = "";
     int page = 1;
-    TimePickerView dataPicker;
+    TimePickerView datePicker;
     CommetAdapter adapter;
     Date today;
     List<CommentBean> comments = new ArrayList<>();
@@ -218,7 +218,7 @@ public class CommentActivity extends BaseActivity {
     private void newDatePicker() {
         // One picker serves both date fields. The chosen date is written into whichever view was
         // passed to show.
-        dataPicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
+        datePicker = new TimePickerView.Builder(this, new TimePickerView.OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
                 //点击事件 onTimeSelect.
@@ -232,11 +232,11 @@ public class CommentActivity extends BaseActivity {
      * The picker is built lazily on first use and reused afterwards.
      */
     private void showDate(View view) {
-        if (dataPicker != null) {
-            dataPicker.show(view);
+        if (datePicker != null) {
+            datePicker.show(view);
         } else {
             newDatePicker();
-            dataPicker.show(view);
+            datePicker.show(view);
         }
     }
 }

@@ -118,14 +118,14 @@ public class CourseListActivity extends BaseActivity {
                 }
                 // position also indexes dayBeans, which is filled in WEEK order from Monday to
                 // Sunday.
-                List<CourseListBean.MondayBean> tvItems = dayBeans.get(position);
+                List<CourseListBean.MondayBean> dayCourses = dayBeans.get(position);
                 weekAdapter.setDefSelect(position);
                 tvDay.setText(weekNames.get(position) + " " + weekTitles.get(position));
                 if (courseListAdapter != null) {
-                    courseListAdapter.setData(tvItems);
+                    courseListAdapter.setData(dayCourses);
                     courseListAdapter.notifyDataSetChanged();
                 }
-                if (tvItems.size() == 0) {
+                if (dayCourses.size() == 0) {
                     clEmpty.setVisibility(View.VISIBLE);
                 } else {
                     clEmpty.setVisibility(View.GONE);

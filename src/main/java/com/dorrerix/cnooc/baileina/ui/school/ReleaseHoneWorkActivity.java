@@ -101,18 +101,18 @@ public class ReleaseHoneWorkActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onEventMainThread(StudentIdEvent e) {
-        if (e != null) {
+    public void onEventMainThread(StudentIdEvent event) {
+        if (event != null) {
             students.clear();
             studentIds.clear();
             tvChoseReciver.setText("");
-            students.addAll(e.getStudentIds());
+            students.addAll(event.getStudents());
             if (students.size() != 0) {
                 StringBuffer sb = new StringBuffer();
-                for (StudentInfoBean l : students) {
-                    sb.append(l.getName());
+                for (StudentInfoBean student : students) {
+                    sb.append(student.getName());
                     sb.append(",");
-                    studentIds.add(String.valueOf(l.getSId()));
+                    studentIds.add(String.valueOf(student.getSId()));
                 }
                 tvChoseReciver.setText(sb.toString());
             }

@@ -16,7 +16,7 @@ public class ReportDetailActivity extends BaseActivity {
     @BindView(R.id.wv_report)
     WebView wvReport;
     private String url;
-    private int viewId;
+    private int position;
 
     @Override
     public int getLayoutRes() {
@@ -27,10 +27,10 @@ public class ReportDetailActivity extends BaseActivity {
     public void initView() {
         // A missing extra defaults to 100. No case matches it, so url stays null and nothing is
         // loaded.
-        viewId = getIntent().getIntExtra("position", 100);
-        Log.e("position>>>", viewId + "");
+        position = getIntent().getIntExtra("position", 100);
+        Log.e("position>>>", position + "");
 
-        switch (viewId) {
+        switch (position) {
             case 0:
                 url = "/Reports/APISumCourseFee?TId=18";
                 break;

@@ -203,7 +203,7 @@ public class RollListActivity extends BaseActivity {
      * flag is true.
      */
     @Subscribe
-    public void MainThread(RefreshEvent event) {
+    public void onEventMainThread(RefreshEvent event) {
         if (event.getRefrah()) {
             RetrofitUtil.getInstance().getRollCallList(setMap(getDate(date), getDate(date))
                     , new ProgressSubscriber<CourseResponse<List<RollCallBean>>>(listener, this));
