@@ -33,13 +33,13 @@ public class TimetableTest extends SchoolTest {
         return timetable.findViewById(R.id.cl_empty).getVisibility() == View.VISIBLE;
     }
 
-    /** Opens the timetable (tab 0) or taps last / next week, then waits for that week's index. */
-    private void openWeek(int tab, String weekIndex) {
+    /** Opens the timetable (0) or taps the last / next week button, then waits for that week's index. */
+    private void openWeek(int weekButtonId, String weekIndex) {
         if (timetable == null) {
             logIn("0", "4", "101");
             timetable = Robolectric.buildActivity(CourseListActivity.class).setup().get();
         } else {
-            click(timetable, tab);
+            click(timetable, weekButtonId);
         }
         waitFor(() -> text(timetable, R.id.tv_weeks).equals(weekIndex));
     }
@@ -49,7 +49,7 @@ public class TimetableTest extends SchoolTest {
         openWeek(0, "第 6 周"); // the term began five weeks ago
         assertEquals(label(todayIndex, TODAY), text(timetable, R.id.tv_day));
         ListView week = (ListView) timetable.findViewById(R.id.lv_week);
-        for (int i = 0; i < 7; i++) {
+        for (int i = 0; i < CourseListActivity.WEEKDAYS; i++) {
             assertEquals(i == todayIndex, shown(week, i).findViewById(R.id.tv_supply_sort).isSelected());
         }
         assertFalse(tapDay(0));

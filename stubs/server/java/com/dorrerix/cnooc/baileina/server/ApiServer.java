@@ -57,7 +57,7 @@ public class ApiServer {
     /** Last id handed out to a new row (one counter for every table). */
     int lastId = 1000;
     /** The current request's fields (serve is synchronized, so one request at a time). */
-    private Map<String, String> q = new HashMap<>();
+    private Map<String, String> params = new HashMap<>();
     /** Uploaded files by the path they are served under. */
     private final Map<String, byte[]> uploads = new HashMap<>();
     private final SchoolApi school = new SchoolApi(this);
@@ -134,7 +134,7 @@ public class ApiServer {
         String path = session.getUri().replaceAll("/+", "/").replaceAll("^/|/$", "");
         try {
             if (session.getMethod() == Method.GET) {
-                q = new HashMap<>(session.getParms());
+                params = new HashMap<>(session.getParms());
                 return get(path);
             }
             // OkHttp sends multipart text parts without a charset: read them as UTF-8
@@ -144,12 +144,12 @@ public class ApiServer {
             }
             Map<String, String> tmpFiles = new HashMap<>();
             session.parseBody(tmpFiles);
-            q = new HashMap<>(session.getParms());
+            params = new HashMap<>(session.getParms());
             for (Map.Entry<String, String> f : tmpFiles.entrySet()) {
                 if (!f.getKey().equals("postData")) {
-                    String stored = "upload/" + (++lastId) + "_" + q.getOrDefault(f.getKey(), "file").replaceAll("[^A-Za-z0-9._-]", "_");
+                    String stored = "upload/" + (++lastId) + "_" + params.getOrDefault(f.getKey(), "file").replaceAll("[^A-Za-z0-9._-]", "_");
                     uploads.put(stored, Files.readAllBytes(Paths.get(f.getValue())));
-                    q.put(f.getKey(), stored);
+                    params.put(f.getKey(), stored);
                 }
             }
             String api = path.toLowerCase(Locale.ROOT);
@@ -300,7 +300,7 @@ public class ApiServer {
     /** The first non-empty field of these names, or "". */
     String opt(String... names) {
         for (String n : names) {
-            String v = q.get(n);
+            String v = params.get(n);
             if (v != null && !v.trim().isEmpty()) {
                 return v.trim();
             }

@@ -32,10 +32,10 @@ import static com.dorrerix.cnooc.baileina.server.ApiServer.user;
 class SchoolApi {
 
     private static final String[] WEEK = {"Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"};
-    private final ApiServer db;
+    private final ApiServer server;
 
     SchoolApi(ApiServer server) {
-        db = server;
+        this.server = server;
     }
 
     /** The answer of a (lower-case) path, or null when it is not one of these endpoints. */
@@ -43,7 +43,7 @@ class SchoolApi {
         switch (path) {
             case "api/account/getteacherlist": {
                 ArrayList<JsonObject> list = new ArrayList<>();
-                for (JsonObject a : db.where("accounts", "DepId", s(db.find("departments", "DepId", "Id"), "Id"))) {
+                for (JsonObject a : server.where("accounts", "DepId", s(server.find("departments", "DepId", "Id"), "Id"))) {
                     if (has(a.getAsJsonArray("SType"), "1")) {
                         list.add(user(a));
                     }
@@ -51,38 +51,38 @@ class SchoolApi {
                 return ok("AccountInfo", arr(list));
             }
             case "api/account/getclassandstudent":
-                return contacts(db.find("accounts", "AccountId", "Id"));
+                return contacts(server.find("accounts", "AccountId", "Id"));
             case "api/account/editaccount":
                 return editAccount();
             case "api/department/getdepartment":
-                db.find("accounts", "TId", "Id");
-                return ok("DepartmentInfo", db.db.get("departments"));
+                server.find("accounts", "TId", "Id");
+                return ok("DepartmentInfo", server.db.get("departments"));
             case "api/classroom/getclassroombydepid":
-                return ok("Result", arr(db.where("classrooms", "DepId", s(db.find("departments", "DepId", "Id"), "Id"))));
+                return ok("Result", arr(server.where("classrooms", "DepId", s(server.find("departments", "DepId", "Id"), "Id"))));
             case "api/class/classbyweek":
                 return week();
             case "api/class/getallclass": {
                 ArrayList<JsonObject> list = new ArrayList<>();
-                for (JsonObject cl : classesOf(db.find("accounts", "TId", "Id"))) {
+                for (JsonObject cl : classesOf(server.find("accounts", "TId", "Id"))) {
                     list.add(o("Id", cl.get("Id"), "CLId", cl.get("Id"), "ClassName", s(cl, "Name"), "TId", cl.get("TId"),
                             "TName", name(cl, "TId"), "AId", cl.get("AId"), "AName", name(cl, "AId"), "DepId", cl.get("DepId"),
-                            "DepName", s(db.row("departments", "Id", s(cl, "DepId")), "Name"), "CRId", cl.get("CRId"), "CRName", s(db.row("classrooms", "Id", s(cl, "CRId")), "Name")));
+                            "DepName", s(server.row("departments", "Id", s(cl, "DepId")), "Name"), "CRId", cl.get("CRId"), "CRName", s(server.row("classrooms", "Id", s(cl, "CRId")), "Name")));
                 }
                 return ok("CourseInfo", arr(list));
             }
             case "api/class/getallclassbydate": {
                 ArrayList<JsonObject> list = new ArrayList<>();
                 for (JsonObject c : courses()) {
-                    if (db.inRange(s(c, "ClassDate"))) {
+                    if (server.inRange(s(c, "ClassDate"))) {
                         list.add(course(c));
                     }
                 }
-                return ok("CourseInfo", db.page(list));
+                return ok("CourseInfo", server.page(list));
             }
             case "api/class/addcoureseinfo":
                 return addCourse();
             case "api/class/getallclassstudent": {
-                JsonObject c = db.find("courses", "CIId", "Id");
+                JsonObject c = server.find("courses", "CIId", "Id");
                 JsonObject attendance = c.getAsJsonObject("Attendance");
                 ArrayList<JsonObject> list = new ArrayList<>();
                 for (JsonObject st : students(c)) {
@@ -95,34 +95,34 @@ class SchoolApi {
             case "api/class/editattendance":
                 return editAttendance();
             case "api/class/getstudentbytid": {
-                LinkedHashMap<String, JsonObject> list = new LinkedHashMap<>();
-                for (JsonObject cl : classesOf(db.find("accounts", "TId", "Id"))) {
+                LinkedHashMap<String, JsonObject> studentsById = new LinkedHashMap<>();
+                for (JsonObject cl : classesOf(server.find("accounts", "TId", "Id"))) {
                     for (JsonElement sid : cl.getAsJsonArray("Students")) {
-                        JsonObject st = db.row("students", "SId", sid.getAsString());
-                        list.put(s(st, "SId"), o("SId", st.get("SId"), "Name", s(st, "Name"), "Image", s(st, "Image"), "Phone", s(st, "Phone")));
+                        JsonObject st = server.row("students", "SId", sid.getAsString());
+                        studentsById.put(s(st, "SId"), o("SId", st.get("SId"), "Name", s(st, "Name"), "Image", s(st, "Image"), "Phone", s(st, "Phone")));
                     }
                 }
-                return ok("AccountInfo", arr(list.values()));
+                return ok("AccountInfo", arr(studentsById.values()));
             }
             case "api/class/getteacherbysid": {
-                JsonObject st = db.find("students", "SId", "SId");
-                LinkedHashMap<String, JsonObject> list = new LinkedHashMap<>();
-                for (JsonObject cl : db.rows("classes")) {
+                JsonObject st = server.find("students", "SId", "SId");
+                LinkedHashMap<String, JsonObject> teachersById = new LinkedHashMap<>();
+                for (JsonObject cl : server.rows("classes")) {
                     if (has(cl.getAsJsonArray("Students"), s(st, "SId"))) {
                         for (String k : new String[]{"TId", "AId"}) {
-                            JsonObject t = db.row("accounts", "Id", s(cl, k));
+                            JsonObject t = server.row("accounts", "Id", s(cl, k));
                             if (t != null) {
-                                list.put(s(t, "Id"), user(t));
+                                teachersById.put(s(t, "Id"), user(t));
                             }
                         }
                     }
                 }
-                return ok("AccountInfo", arr(list.values()));
+                return ok("AccountInfo", arr(teachersById.values()));
             }
             case "api/class/getcommentsclass": {
                 ArrayList<JsonObject> list = new ArrayList<>();
                 for (JsonObject c : courses()) {
-                    if (db.inRange(s(c, "ClassDate"))) {
+                    if (server.inRange(s(c, "ClassDate"))) {
                         int given = 0, total = 0;
                         for (JsonObject st : students(c)) {
                             total++;
@@ -134,11 +134,11 @@ class SchoolApi {
                         list.add(j);
                     }
                 }
-                return ok("CommentsCourese", db.page(list));
+                return ok("CommentsCourese", server.page(list));
             }
             case "api/class/getcommentsstu": {
-                JsonObject c = db.find("courses", "CIId", "Id");
-                String only = db.opt("SId");
+                JsonObject c = server.find("courses", "CIId", "Id");
+                String only = server.opt("SId");
                 ArrayList<JsonObject> list = new ArrayList<>();
                 for (JsonObject st : students(c)) {
                     if (only.isEmpty() || only.equals(s(st, "SId"))) {
@@ -157,16 +157,16 @@ class SchoolApi {
             case "api/notice/addnotice":
                 return addNotice();
             case "api/notice/getnoticelist": {
-                String type = db.opt("Type");
+                String type = server.opt("Type");
                 ArrayList<JsonObject> list = new ArrayList<>();
                 // stored oldest first: the list is newest first
-                for (JsonObject n : db.rows("notices")) {
-                    if ((type.isEmpty() || type.equals(s(n, "Type"))) && db.inRange(s(n, "CreateDate"))) {
+                for (JsonObject n : server.rows("notices")) {
+                    if ((type.isEmpty() || type.equals(s(n, "Type"))) && server.inRange(s(n, "CreateDate"))) {
                         list.add(0, o("Id", n.get("Id"), "Type", s(n, "Type"), "Title", s(n, "Title"), "Content", s(n, "Content"),
                                 "Image", s(n, "Image"), "CreateDate", s(n, "CreateDate"), "TId", n.get("TId"), "TName", name(n, "TId")));
                     }
                 }
-                return ok("NoticeInfo", db.page(list));
+                return ok("NoticeInfo", server.page(list));
             }
             default:
                 return null;
@@ -178,17 +178,17 @@ class SchoolApi {
         LinkedHashMap<String, JsonObject> people = new LinkedHashMap<>();
         JsonArray groups = new JsonArray();
         boolean student = has(account.getAsJsonArray("SType"), "0");
-        for (JsonObject cl : db.rows("classes")) {
+        for (JsonObject cl : server.rows("classes")) {
             if (!classesOf(account).contains(cl) && !(student && has(cl.getAsJsonArray("Students"), s(account, "SId")))) {
                 continue;
             }
             groups.add(o("Groupid", "class" + s(cl, "Id"), "Name", s(cl, "Name"), "Image", s(cl, "Image")));
             ArrayList<JsonObject> members = new ArrayList<>();
             for (JsonElement sid : cl.getAsJsonArray("Students")) {
-                members.add(db.row("students", "SId", sid.getAsString()));
+                members.add(server.row("students", "SId", sid.getAsString()));
             }
-            members.add(db.row("accounts", "Id", s(cl, "TId")));
-            members.add(db.row("accounts", "Id", s(cl, "AId")));
+            members.add(server.row("accounts", "Id", s(cl, "TId")));
+            members.add(server.row("accounts", "Id", s(cl, "AId")));
             for (JsonObject m : members) {
                 if (m != null && !s(m, "Phone").equals(s(account, "Phone"))) {
                     people.put(s(m, "Phone"), o("Username", s(m, "Phone"), "Name", s(m, "Name"), "Image", s(m, "Image")));
@@ -200,12 +200,12 @@ class SchoolApi {
 
     /** Multipart AccountId, Name, imgfile: a new name and/or portrait (also on the account's student record). */
     private JsonObject editAccount() {
-        JsonObject a = db.find("accounts", "AccountId", "Id");
-        String name = db.opt("Name"), image = db.upload("imgfile");
+        JsonObject a = server.find("accounts", "AccountId", "Id");
+        String name = server.opt("Name"), image = server.upload("imgfile");
         if (name.isEmpty() && image.isEmpty()) {
             throw new Bad("缺少 Name 或 imgfile");
         }
-        JsonObject st = db.row("students", "SId", s(a, "SId"));
+        JsonObject st = server.row("students", "SId", s(a, "SId"));
         for (JsonObject r : new JsonObject[]{a, st != null && s(st, "Phone").equals(s(a, "Phone")) ? st : null}) {
             if (r != null && !name.isEmpty()) {
                 r.addProperty("Name", name);
@@ -222,7 +222,7 @@ class SchoolApi {
      * BeforeWeek/AfterWeek are NowDate's weekday a week earlier/later (the app labels them with that weekday).
      */
     private JsonObject week() {
-        String text = db.need("NowDate");
+        String text = server.need("NowDate");
         LocalDate now;
         try {
             now = LocalDate.parse(text);
@@ -244,16 +244,16 @@ class SchoolApi {
             }
             week.add(entry);
         }
-        return ok("CourseInfo", week, "WeekIndex", String.valueOf(ChronoUnit.WEEKS.between(db.termMonday, monday) + 1),
+        return ok("CourseInfo", week, "WeekIndex", String.valueOf(ChronoUnit.WEEKS.between(server.termMonday, monday) + 1),
                 "BeforeWeek", now.minusWeeks(1).toString(), "AfterWeek", now.plusWeeks(1).toString());
     }
 
     /** A course of CLId today from StartDate (HH:mm) for DateLength (an end time, a HH:mm length or minutes). */
     private JsonObject addCourse() {
-        JsonObject cl = db.find("classes", "CLId", "Id"), teacher = db.find("accounts", "TId", "Id");
-        JsonObject room = db.find("classrooms", "CRId", "Id");
-        LocalTime start = time(db.need("StartDate")), end;
-        String length = db.need("DateLength");
+        JsonObject cl = server.find("classes", "CLId", "Id"), teacher = server.find("accounts", "TId", "Id");
+        JsonObject room = server.find("classrooms", "CRId", "Id");
+        LocalTime start = time(server.need("StartDate")), end;
+        String length = server.need("DateLength");
         if (length.matches("\\d+")) {
             end = start.plusMinutes(Integer.parseInt(length));
         } else {
@@ -264,32 +264,32 @@ class SchoolApi {
             throw new Bad("课程时长无效: " + length);
         }
         JsonElement assistant = cl.get("AId");
-        ArrayList<String> assistants = ids(db.opt("AssistantIds"));
+        ArrayList<String> assistants = ids(server.opt("AssistantIds"));
         if (!assistants.isEmpty()) {
-            JsonObject a = db.row("accounts", "Id", assistants.get(0));
+            JsonObject a = server.row("accounts", "Id", assistants.get(0));
             if (a == null) {
                 throw new Bad("没有 AssistantIds = " + assistants.get(0));
             }
             assistant = a.get("Id");
         }
         String today = LocalDate.now().toString();
-        if (db.opt("IsCheck").equals("1")) {
-            for (JsonObject c : db.rows("courses")) {
+        if (server.opt("IsCheck").equals("1")) {
+            for (JsonObject c : server.rows("courses")) {
                 if (s(c, "ClassDate").equals(today) && s(c, "CRId").equals(s(room, "Id"))
                         && start.isBefore(time(s(c, "EDate"))) && time(s(c, "SDate")).isBefore(end)) {
                     throw new Bad(s(room, "Name") + " 在 " + s(c, "SDate") + "-" + s(c, "EDate") + " 已有课程");
                 }
             }
         }
-        db.add("courses", o("Id", ++db.lastId, "CLId", cl.get("Id"), "TId", teacher.get("Id"), "AId", assistant, "CRId", room.get("Id"),
+        server.add("courses", o("Id", ++server.lastId, "CLId", cl.get("Id"), "TId", teacher.get("Id"), "AId", assistant, "CRId", room.get("Id"),
                 "ClassDate", today, "SDate", start.toString(), "EDate", end.toString(), "Attendance", new JsonObject(), "Comments", new JsonObject()));
-        return ok("CIId", db.lastId);
+        return ok("CIId", server.lastId);
     }
 
     /** StuAttendance: a JSON list of {SId, IsFee, IsAttendance} ("0"/"1"); a missing mark stays as it was. */
     private JsonObject editAttendance() {
-        JsonObject c = db.find("courses", "CIId", "Id");
-        String text = db.need("StuAttendance");
+        JsonObject c = server.find("courses", "CIId", "Id");
+        String text = server.need("StuAttendance");
         JsonArray list;
         try {
             list = new JsonParser().parse(text).getAsJsonArray();
@@ -322,58 +322,58 @@ class SchoolApi {
 
     /** Counts over the courses held so far: of a student (SType 0), a teacher's (1) or all (2). */
     private JsonObject report() {
-        String type = db.need("SType"), id = db.need("Id");
-        if (type.equals("0") ? db.row("students", "SId", id) == null : db.row("accounts", "Id", id) == null) {
+        String type = server.need("SType"), id = server.need("Id");
+        if (type.equals("0") ? server.row("students", "SId", id) == null : server.row("accounts", "Id", id) == null) {
             throw new Bad("没有 Id = " + id);
         }
         if (!type.equals("0") && !type.equals("1") && !type.equals("2")) {
             throw new Bad("SType 须为 0、1 或 2");
         }
-        int[] n = new int[6];
+        int[] counts = new int[6];
         String today = LocalDate.now().toString();
-        for (JsonObject c : db.rows("courses")) {
+        for (JsonObject c : server.rows("courses")) {
             boolean mine = type.equals("2") || (type.equals("1") ? s(c, "TId").equals(id) || s(c, "AId").equals(id)
-                    : has(db.row("classes", "Id", s(c, "CLId")).getAsJsonArray("Students"), id));
+                    : has(server.row("classes", "Id", s(c, "CLId")).getAsJsonArray("Students"), id));
             if (!mine || s(c, "ClassDate").compareTo(today) > 0) {
                 continue;
             }
             JsonObject attendance = c.getAsJsonObject("Attendance");
-            n[attendance.size() > 0 ? 2 : 3]++;
+            counts[attendance.size() > 0 ? 2 : 3]++;
             for (JsonObject st : students(c)) {
                 String sid = s(st, "SId");
                 if (type.equals("0") && !sid.equals(id)) {
                     continue;
                 }
                 if (attendance.has(sid)) {
-                    n[s(attendance.getAsJsonObject(sid), "IsAttendance").equals("1") ? 0 : 1]++;
+                    counts[s(attendance.getAsJsonObject(sid), "IsAttendance").equals("1") ? 0 : 1]++;
                 }
-                n[comment(c, sid).isEmpty() ? 5 : 4]++;
+                counts[comment(c, sid).isEmpty() ? 5 : 4]++;
             }
         }
         JsonArray data = new JsonArray();
-        data.add(o("Att", n[0], "NoAtt", n[1], "AttClass", n[2], "NoClass", n[3], "Comment", n[4], "NoComment", n[5]));
+        data.add(o("Att", counts[0], "NoAtt", counts[1], "AttClass", counts[2], "NoClass", counts[3], "Comment", counts[4], "NoComment", counts[5]));
         return ok("Data", data);
     }
 
     /** Multipart TId, SIds ("3,7,"), Title, Content, Type ("1" notice, "2" homework), imgfile. */
     private JsonObject addNotice() {
-        JsonObject teacher = db.find("accounts", "TId", "Id");
-        String type = db.need("Type"), title = db.need("Title"), content = db.need("Content");
+        JsonObject teacher = server.find("accounts", "TId", "Id");
+        String type = server.need("Type"), title = server.need("Title"), content = server.need("Content");
         if (!type.equals("1") && !type.equals("2")) {
             throw new Bad("Type 须为 1 (通知) 或 2 (作业)");
         }
         JsonArray sids = new JsonArray();
-        for (String sid : ids(db.opt("SIds"))) {
-            JsonObject st = db.row("students", "SId", sid);
+        for (String sid : ids(server.opt("SIds"))) {
+            JsonObject st = server.row("students", "SId", sid);
             if (st == null) {
                 throw new Bad("没有 SIds 里的学生 " + sid);
             }
             sids.add(st.get("SId"));
         }
-        String image = db.upload("imgfile");
-        db.add("notices", o("Id", ++db.lastId, "TId", teacher.get("Id"), "Type", type, "Title", title, "Content", content,
+        String image = server.upload("imgfile");
+        server.add("notices", o("Id", ++server.lastId, "TId", teacher.get("Id"), "Type", type, "Title", title, "Content", content,
                 "SIds", sids, "Image", image, "CreateDate", LocalDateTime.now().format(ApiServer.MINUTE)));
-        return ok("NoticeId", db.lastId);
+        return ok("NoticeId", server.lastId);
     }
 
     /**
@@ -393,19 +393,19 @@ class SchoolApi {
             case "apipercent": head = new String[]{"出勤率", "班级", "点名人次", "出勤人次", "出勤率(%)"}; break;
             default: return null;
         }
-        db.find("accounts", "TId", "Id");
+        server.find("accounts", "TId", "Id");
         boolean byCampus = page.equals("apisumcoursefee") || page.equals("apisumrefundfee"), money = !page.equals("apicoursereports");
         LinkedHashMap<String, double[]> rows = new LinkedHashMap<>();
         String table = byCampus ? "departments" : page.equals("apisumincomefee") ? "categories" : page.equals("apiperformance") ? "accounts" : "classes";
-        for (JsonObject r : db.rows(table)) {
+        for (JsonObject r : server.rows(table)) {
             if (!table.equals("accounts") || has(r.getAsJsonArray("SType"), "1")) {
                 rows.put(s(r, "Id"), new double[head.length - 2]);
                 rows.get(s(r, "Id"))[0] = page.equals("apicoursefee") ? Double.parseDouble(s(r, "Fee")) : 0;
             }
         }
         String today = LocalDate.now().toString();
-        for (JsonObject c : db.rows("courses")) {
-            JsonObject cl = db.row("classes", "Id", s(c, "CLId")), attendance = c.getAsJsonObject("Attendance");
+        for (JsonObject c : server.rows("courses")) {
+            JsonObject cl = server.row("classes", "Id", s(c, "CLId")), attendance = c.getAsJsonObject("Attendance");
             double fee = Double.parseDouble(s(cl, "Fee")), charged = 0, returned = 0, present = 0;
             for (String sid : attendance.keySet()) {
                 boolean paid = s(attendance.getAsJsonObject(sid), "IsFee").equals("1");
@@ -440,10 +440,10 @@ class SchoolApi {
                     break;
             }
         }
-        for (JsonObject order : page.equals("apisumincomefee") ? db.where("orders", "State", "1") : new ArrayList<JsonObject>()) {
+        for (JsonObject order : page.equals("apisumincomefee") ? server.where("orders", "State", "1") : new ArrayList<JsonObject>()) {
             for (JsonElement e : order.getAsJsonArray("APIGoodsInfoModel")) {
                 JsonObject line = e.getAsJsonObject();
-                double[] r = rows.get(s(db.row("goods", "Id", s(line, "GoodsId")), "CategoryId"));
+                double[] r = rows.get(s(server.row("goods", "Id", s(line, "GoodsId")), "CategoryId"));
                 r[0] += line.get("Count").getAsInt();
                 r[1] += line.get("Count").getAsInt() * line.get("Price").getAsDouble();
             }
@@ -454,7 +454,7 @@ class SchoolApi {
         }
         html.append("</tr>");
         for (String id : rows.keySet()) {
-            html.append("<tr><td>").append(ApiServer.esc(s(db.row(table, "Id", id), "Name"))).append("</td>");
+            html.append("<tr><td>").append(ApiServer.esc(s(server.row(table, "Id", id), "Name"))).append("</td>");
             double[] r = rows.get(id);
             for (int i = 0; i < r.length; i++) {
                 boolean last = i == r.length - 1;
@@ -467,7 +467,7 @@ class SchoolApi {
 
     /** All courses by date and start time. */
     private ArrayList<JsonObject> courses() {
-        ArrayList<JsonObject> list = db.rows("courses");
+        ArrayList<JsonObject> list = server.rows("courses");
         Collections.sort(list, new Comparator<JsonObject>() {
             @Override
             public int compare(JsonObject a, JsonObject b) {
@@ -479,18 +479,18 @@ class SchoolApi {
 
     /** A course with its class, teacher, assistant, department and room (RollCallBean / MondayBean / CommentBean keys). */
     private JsonObject course(JsonObject c) {
-        JsonObject cl = db.row("classes", "Id", s(c, "CLId"));
+        JsonObject cl = server.row("classes", "Id", s(c, "CLId"));
         return o("Id", c.get("Id"), "CLId", c.get("CLId"), "ClassName", s(cl, "Name"), "ClassDate", s(c, "ClassDate"),
                 "SDate", s(c, "SDate"), "EDate", s(c, "EDate"), "TId", c.get("TId"), "TName", name(c, "TId"),
                 "AId", c.get("AId"), "AName", name(c, "AId"), "DepId", cl.get("DepId"),
-                "DepName", s(db.row("departments", "Id", s(cl, "DepId")), "Name"), "CRId", c.get("CRId"),
-                "CRName", s(db.row("classrooms", "Id", s(c, "CRId")), "Name"));
+                "DepName", s(server.row("departments", "Id", s(cl, "DepId")), "Name"), "CRId", c.get("CRId"),
+                "CRName", s(server.row("classrooms", "Id", s(c, "CRId")), "Name"));
     }
 
     /** The classes an account teaches or assists. */
     private ArrayList<JsonObject> classesOf(JsonObject account) {
         ArrayList<JsonObject> list = new ArrayList<>();
-        for (JsonObject cl : db.rows("classes")) {
+        for (JsonObject cl : server.rows("classes")) {
             if (s(cl, "TId").equals(s(account, "Id")) || s(cl, "AId").equals(s(account, "Id"))) {
                 list.add(cl);
             }
@@ -501,8 +501,8 @@ class SchoolApi {
     /** The students of a course's class. */
     private ArrayList<JsonObject> students(JsonObject course) {
         ArrayList<JsonObject> list = new ArrayList<>();
-        for (JsonElement sid : db.row("classes", "Id", s(course, "CLId")).getAsJsonArray("Students")) {
-            list.add(db.row("students", "SId", sid.getAsString()));
+        for (JsonElement sid : server.row("classes", "Id", s(course, "CLId")).getAsJsonArray("Students")) {
+            list.add(server.row("students", "SId", sid.getAsString()));
         }
         return list;
     }
@@ -514,7 +514,7 @@ class SchoolApi {
 
     /** The name of the account an id field of a row names. */
     private String name(JsonObject row, String key) {
-        return s(db.row("accounts", "Id", s(row, key)), "Name");
+        return s(server.row("accounts", "Id", s(row, key)), "Name");
     }
 
     private static LocalTime time(String text) {

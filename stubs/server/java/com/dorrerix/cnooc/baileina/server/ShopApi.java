@@ -25,106 +25,106 @@ import static com.dorrerix.cnooc.baileina.server.ApiServer.s;
 
 class ShopApi {
 
-    private final ApiServer db;
+    private final ApiServer server;
 
     ShopApi(ApiServer server) {
-        db = server;
+        this.server = server;
     }
 
     /** The answer of a (lower-case) path, or null when it is not one of these endpoints. */
     JsonObject answer(String path) {
         switch (path) {
             case "api/login/gettype":
-                return ok("SType", db.find("accounts", "Phone", "Phone").get("SType"));
+                return ok("SType", server.find("accounts", "Phone", "Phone").get("SType"));
             case "api/login/index": {
-                JsonObject a = db.find("accounts", "Phone", "Phone");
-                if (!s(a, "Password").equals(db.need("RegId"))) {
+                JsonObject a = server.find("accounts", "Phone", "Phone");
+                if (!s(a, "Password").equals(server.need("RegId"))) {
                     throw new Bad("密码错误");
                 }
                 return ok("AccountInfo", ApiServer.user(a));
             }
             case "api/categoryinfo/getallcategorygoods": {
                 ArrayList<JsonObject> list = new ArrayList<>();
-                for (JsonObject c : db.rows("categories")) {
-                    list.add(o("Id", c.get("Id"), "Name", s(c, "Name"), "GoodsInfo", arr(db.where("goods", "CategoryId", s(c, "Id")))));
+                for (JsonObject c : server.rows("categories")) {
+                    list.add(o("Id", c.get("Id"), "Name", s(c, "Name"), "GoodsInfo", arr(server.where("goods", "CategoryId", s(c, "Id")))));
                 }
                 return ok("CategoryInfo", arr(list));
             }
             case "api/categoryinfo/getcategoryinfoinfolist":
-                return ok("CategoryInfo", db.db.get("categories"));
+                return ok("CategoryInfo", server.db.get("categories"));
             case "api/goodsinfo/getgoodsinfolist": {
-                String category = db.opt("CategoryId"), featured = db.opt("IsFeatured"), limited = db.opt("IsLimitTime");
-                if (!category.isEmpty() && db.row("categories", "Id", category) == null) {
+                String category = server.opt("CategoryId"), featured = server.opt("IsFeatured"), limited = server.opt("IsLimitTime");
+                if (!category.isEmpty() && server.row("categories", "Id", category) == null) {
                     throw new Bad("没有 CategoryId = " + category);
                 }
                 ArrayList<JsonObject> list = new ArrayList<>();
-                for (JsonObject g : db.rows("goods")) {
+                for (JsonObject g : server.rows("goods")) {
                     if ((category.isEmpty() || category.equals(s(g, "CategoryId")))
                             && (featured.isEmpty() || featured.equals(s(g, "IsFeatured")))
                             && (limited.isEmpty() || limited.equals(s(g, "IsLimitTime")))) {
                         list.add(g);
                     }
                 }
-                return ok("GoodsInfo", db.page(list));
+                return ok("GoodsInfo", server.page(list));
             }
             case "api/goodsinfo/getgoodsinfo": {
-                JsonObject g = db.find("goods", "GoodsId", "Id");
+                JsonObject g = server.find("goods", "GoodsId", "Id");
                 g.addProperty("ViewCount", g.get("ViewCount").getAsInt() + 1);
                 return ok("GoodsInfo", g);
             }
             case "api/goodsinfo/addgoodsinfoattention": {
-                JsonObject a = account(), g = db.find("goods", "GoodsId", "Id");
-                for (JsonObject f : db.rows("attentions")) {
+                JsonObject a = account(), g = server.find("goods", "GoodsId", "Id");
+                for (JsonObject f : server.rows("attentions")) {
                     if (s(f, "AccountId").equals(s(a, "Id")) && s(f, "GoodsId").equals(s(g, "Id"))) {
                         return ok("Msg", "已经关注过了");
                     }
                 }
-                db.add("attentions", o("AccountId", a.get("Id"), "GoodsId", g.get("Id")));
+                server.add("attentions", o("AccountId", a.get("Id"), "GoodsId", g.get("Id")));
                 return ok("Msg", "关注成功");
             }
             case "api/goodsinfo/getattentionlist": {
                 ArrayList<JsonObject> list = new ArrayList<>();
-                for (JsonObject f : db.where("attentions", "AccountId", s(account(), "Id"))) {
-                    list.add(db.row("goods", "Id", s(f, "GoodsId")));
+                for (JsonObject f : server.where("attentions", "AccountId", s(account(), "Id"))) {
+                    list.add(server.row("goods", "Id", s(f, "GoodsId")));
                 }
-                return ok("GoodsInfo", db.page(list));
+                return ok("GoodsInfo", server.page(list));
             }
             case "api/shoppingcart/addshoppingcart": {
-                JsonObject a = account(), g = db.find("goods", "GoodsId", "Id");
-                int count = ApiServer.num(db.need("Count"), 0);
+                JsonObject a = account(), g = server.find("goods", "GoodsId", "Id");
+                int count = ApiServer.num(server.need("Count"), 0);
                 if (count < 1) {
                     throw new Bad("Count 须为正整数");
                 }
-                String attr = db.opt("AttributesName");
+                String attr = server.opt("AttributesName");
                 price(g, attr);
-                for (JsonObject r : db.rows("carts")) {
+                for (JsonObject r : server.rows("carts")) {
                     if (s(r, "AccountId").equals(s(a, "Id")) && s(r, "GoodsId").equals(s(g, "Id")) && s(r, "AttributesName").equals(attr)) {
                         r.addProperty("Count", r.get("Count").getAsInt() + count);
                         return ok("ShoppingCartId", r.get("Id"));
                     }
                 }
-                db.add("carts", o("Id", ++db.lastId, "AccountId", a.get("Id"), "GoodsId", g.get("Id"), "AttributesName", attr, "Count", count));
-                return ok("ShoppingCartId", db.lastId);
+                server.add("carts", o("Id", ++server.lastId, "AccountId", a.get("Id"), "GoodsId", g.get("Id"), "AttributesName", attr, "Count", count));
+                return ok("ShoppingCartId", server.lastId);
             }
             case "api/shoppingcart/getshoppingcartlist": {
-                ArrayList<String> only = ids(db.opt("CartIds"));
+                ArrayList<String> only = ids(server.opt("CartIds"));
                 ArrayList<JsonObject> list = new ArrayList<>();
-                for (JsonObject r : db.where("carts", "AccountId", s(account(), "Id"))) {
+                for (JsonObject r : server.where("carts", "AccountId", s(account(), "Id"))) {
                     if (only.isEmpty() || only.contains(s(r, "Id"))) {
-                        JsonObject g = db.row("goods", "Id", s(r, "GoodsId"));
+                        JsonObject g = server.row("goods", "Id", s(r, "GoodsId"));
                         list.add(o("Id", r.get("Id"), "GoodsId", g.get("Id"), "Name", s(g, "Name"), "Image", s(g, "Image"),
                                 "Introduction", s(g, "Introduction"), "AttributesName", s(r, "AttributesName"), "Count", r.get("Count"),
                                 "Price", price(g, s(r, "AttributesName")), "TotalCourse", g.get("TotalCourse")));
                     }
                 }
-                return ok("ShoppingCart", db.page(list));
+                return ok("ShoppingCart", server.page(list));
             }
             case "api/shoppingcart/deleteshoppingcart": {
                 int n = 0;
-                for (String id : ids(db.need("ShoppingCartId"))) {
-                    JsonObject r = db.row("carts", "Id", id);
+                for (String id : ids(server.need("ShoppingCartId"))) {
+                    JsonObject r = server.row("carts", "Id", id);
                     if (r != null) {
-                        db.remove("carts", r);
+                        server.remove("carts", r);
                         n++;
                     }
                 }
@@ -134,59 +134,59 @@ class ShopApi {
                 return ok("Msg", "删除了 " + n + " 条");
             }
             case "api/useraddress/getuseraddresslist":
-                return ok("UserAddress", arr(db.where("addresses", "UserId", s(account(), "Id"))));
+                return ok("UserAddress", arr(server.where("addresses", "UserId", s(account(), "Id"))));
             case "api/useraddress/adduseraddress":
                 return saveAddress();
             case "api/useraddress/changeuseraddressdefault":
-                makeDefault(db.find("addresses", "UserAddressId", "Id"));
+                makeDefault(server.find("addresses", "UserAddressId", "Id"));
                 return ok("Msg", "已设为默认地址");
             case "api/useraddress/deleteuseraddress":
-                db.remove("addresses", db.find("addresses", "UserAddressId", "Id"));
+                server.remove("addresses", server.find("addresses", "UserAddressId", "Id"));
                 return ok("Msg", "已删除");
             case "api/orderinfo/addordergetsignbyshoppingcart": {
                 JsonObject a = account(), address = address(a);
                 JsonArray lines = new JsonArray();
                 ArrayList<JsonObject> used = new ArrayList<>();
-                for (String id : ids(db.need("ShoppingCartId"))) {
-                    JsonObject r = db.row("carts", "Id", id);
+                for (String id : ids(server.need("ShoppingCartId"))) {
+                    JsonObject r = server.row("carts", "Id", id);
                     if (r == null || !s(r, "AccountId").equals(s(a, "Id"))) {
                         throw new Bad("购物车里没有 " + id);
                     }
-                    lines.add(line(db.row("goods", "Id", s(r, "GoodsId")), s(r, "AttributesName"), r.get("Count").getAsInt()));
+                    lines.add(line(server.row("goods", "Id", s(r, "GoodsId")), s(r, "AttributesName"), r.get("Count").getAsInt()));
                     used.add(r);
                 }
                 if (used.isEmpty()) {
                     throw new Bad("缺少 ShoppingCartId");
                 }
                 for (JsonObject r : used) {
-                    db.remove("carts", r);
+                    server.remove("carts", r);
                 }
-                return signed(makeOrder(a, address, db.opt("Remark"), lines, LocalDateTime.now().format(ApiServer.MINUTE)));
+                return signed(makeOrder(a, address, server.opt("Remark"), lines, LocalDateTime.now().format(ApiServer.MINUTE)));
             }
             case "api/orderinfo/addordergetsignbygoodsid": {
-                JsonObject a = account(), address = address(a), g = db.find("goods", "GoodsId", "Id");
-                int count = ApiServer.num(db.opt("count", "Count"), 1);
+                JsonObject a = account(), address = address(a), g = server.find("goods", "GoodsId", "Id");
+                int count = ApiServer.num(server.opt("count", "Count"), 1);
                 if (count < 1) {
                     throw new Bad("count 须为正整数");
                 }
                 JsonArray lines = new JsonArray();
-                lines.add(line(g, db.opt("AttributesName"), count));
-                return signed(makeOrder(a, address, db.opt("Remark"), lines, LocalDateTime.now().format(ApiServer.MINUTE)));
+                lines.add(line(g, server.opt("AttributesName"), count));
+                return signed(makeOrder(a, address, server.opt("Remark"), lines, LocalDateTime.now().format(ApiServer.MINUTE)));
             }
             case "api/orderinfo/getsignbyorderid":
                 return signed(unpaid());
             case "api/orderinfo/getorderinfolist": {
-                String state = db.opt("State");
+                String state = server.opt("State");
                 ArrayList<JsonObject> list = new ArrayList<>();
-                for (JsonObject r : db.where("orders", "AccountId", s(account(), "Id"))) {
+                for (JsonObject r : server.where("orders", "AccountId", s(account(), "Id"))) {
                     if (state.isEmpty() || state.equals(s(r, "State"))) {
                         list.add(0, r);
                     }
                 }
-                return ok("OrderInfo", db.page(list));
+                return ok("OrderInfo", server.page(list));
             }
             case "api/orderinfo/getorderinfo":
-                return ok("OrderInfo", db.find("orders", "OrderInfoId", "Id"));
+                return ok("OrderInfo", server.find("orders", "OrderInfoId", "Id"));
             case "api/orderinfo/cancelorderbyid":
                 unpaid().addProperty("State", "2");
                 return ok("Msg", "订单已取消");
@@ -196,12 +196,12 @@ class ShopApi {
     }
 
     private JsonObject account() {
-        return db.find("accounts", "AccountId", "Id");
+        return server.find("accounts", "AccountId", "Id");
     }
 
     /** UserAddressId, which must be an address of that account. */
     private JsonObject address(JsonObject account) {
-        JsonObject r = db.find("addresses", "UserAddressId", "Id");
+        JsonObject r = server.find("addresses", "UserAddressId", "Id");
         if (!s(r, "UserId").equals(s(account, "Id"))) {
             throw new Bad("这个地址不属于该账号");
         }
@@ -211,11 +211,11 @@ class ShopApi {
     /** Adds an address, or changes the one UserAddressId names; IsDefault 1 makes it the only default, 0 clears it. */
     private JsonObject saveAddress() {
         JsonObject a = account();
-        String name = db.need("Name"), phone = db.need("Phone"), text = db.need("Address"), isDefault = db.opt("IsDefault");
+        String name = server.need("Name"), phone = server.need("Phone"), text = server.need("Address"), isDefault = server.opt("IsDefault");
         JsonObject r;
-        if (db.opt("UserAddressId").isEmpty()) {
-            r = o("Id", ++db.lastId, "UserId", a.get("Id"), "IsDefault", false);
-            db.add("addresses", r);
+        if (server.opt("UserAddressId").isEmpty()) {
+            r = o("Id", ++server.lastId, "UserId", a.get("Id"), "IsDefault", false);
+            server.add("addresses", r);
         } else {
             r = address(a);
         }
@@ -231,7 +231,7 @@ class ShopApi {
     }
 
     private void makeDefault(JsonObject address) {
-        for (JsonObject r : db.where("addresses", "UserId", s(address, "UserId"))) {
+        for (JsonObject r : server.where("addresses", "UserId", s(address, "UserId"))) {
             r.addProperty("IsDefault", r == address);
         }
     }
@@ -261,15 +261,15 @@ class ShopApi {
         for (JsonElement e : lines) {
             total += e.getAsJsonObject().get("Price").getAsDouble() * e.getAsJsonObject().get("Count").getAsInt();
         }
-        JsonObject order = o("Id", ++db.lastId, "AccountId", account.get("Id"), "UserAddressId", address.get("Id"),
+        JsonObject order = o("Id", ++server.lastId, "AccountId", account.get("Id"), "UserAddressId", address.get("Id"),
                 "Address", s(address, "Name") + " " + s(address, "Phone") + " " + s(address, "Address"), "Remark", remark,
                 "State", "0", "CreateDate", date, "Price", money(total), "APIGoodsInfoModel", lines);
-        db.add("orders", order);
+        server.add("orders", order);
         return order;
     }
 
     private JsonObject unpaid() {
-        JsonObject order = db.find("orders", "OrderInfoId", "Id");
+        JsonObject order = server.find("orders", "OrderInfoId", "Id");
         if (!s(order, "State").equals("0")) {
             throw new Bad("订单 " + s(order, "Id") + (s(order, "State").equals("1") ? " 已支付" : " 已取消"));
         }

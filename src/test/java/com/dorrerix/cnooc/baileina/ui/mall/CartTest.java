@@ -95,13 +95,13 @@ public class CartTest extends MallTest {
         cart = Robolectric.buildActivity(CartActivity.class).setup().get();
         list = cart.findViewById(R.id.rv_discount);
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        int one = cart.cartList.get(0).getCount() == 1 ? 0 : 1;
-        assertFalse(row(list, one).findViewById(R.id.iv_reduce).isClickable());
-        tap(one, R.id.iv_add);
-        tap(one, R.id.iv_add); // raised to 3: - is tappable again and lowers it
-        assertTrue(row(list, one).findViewById(R.id.iv_reduce).isClickable());
-        tap(one, R.id.iv_reduce);
-        assertEquals("2", ((TextView) row(list, one).findViewById(R.id.tv_number)).getText().toString());
+        int rowAtOne = cart.cartList.get(0).getCount() == 1 ? 0 : 1;
+        assertFalse(row(list, rowAtOne).findViewById(R.id.iv_reduce).isClickable());
+        tap(rowAtOne, R.id.iv_add);
+        tap(rowAtOne, R.id.iv_add); // raised to 3: - is tappable again and lowers it
+        assertTrue(row(list, rowAtOne).findViewById(R.id.iv_reduce).isClickable());
+        tap(rowAtOne, R.id.iv_reduce);
+        assertEquals("2", ((TextView) row(list, rowAtOne).findViewById(R.id.tv_number)).getText().toString());
     }
 
     @Test
